@@ -1,0 +1,110 @@
+package com.cydarix.lite.randomvideo.livechatcall.Activity;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.BackClickListener;
+import app.ui.callbacks.CoinsLoadCallback;
+import app.ui.callbacks.PurchaseResultRunnable;
+import app.ui.callbacks.ConvertCallback;
+
+import com.android.vending.billing.IInAppBillingService;
+import com.cydarix.lite.randomvideo.livechatcall.Adapter.Coins_RvcS_Adapter;
+import com.cydarix.lite.randomvideo.livechatcall.Adapter.Coins_RvcS_Adapter$ItemClickListener;
+import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Event_Utils;
+import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Utils;
+import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
+import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Utils_RvcS_;
+import com.cydarix.lite.randomvideo.livechatcall.Model.BuyCoi_RvcS_nModel;
+import com.cydarix.lite.randomvideo.livechatcall.Model.ConvertRs_RvcS_Getset;
+import com.cydarix.lite.randomvideo.livechatcall.R;
+import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MediaType;
+
+import java.util.ArrayList;
+
+public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins_RvcS_Adapter$ItemClickListener {
+    public Coins_RvcS_Adapter coinsAdapter;
+    public IInAppBillingService mService;
+    public ImageView backButton;
+    public ArrayList<ConvertRs_RvcS_Getset> list = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public ServiceConnection serviceConnection;
+    public TextView titleText;
+    public ArrayList<BuyCoi_RvcS_nModel> mProductList = new ArrayList<>();
+    public int clickProduct = 0;
+
+    public void loadCoins() {
+        try {
+            Utils_RvcS_.showProgress(this);
+            Api_RvcS_Utils.getService(Preference.getApiKey()).fetchCoins(
+                    Preference.getUserId(), Preference.getDeviceId(), getPackageName()).enqueue(new CoinsLoadCallback(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        super.onActivityResult(requestCode, responseCode, intent);
+        // 1003 is the request code of the purchase flow started in onItemClick
+        if (requestCode == 1003 && responseCode == -1) {
+            new Thread(new PurchaseResultRunnable(this, intent.getStringExtra(Api_RvcS_Event_Utils.decodeScrambled((Object) "")))).start();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_xrvlcoin);
+        recyclerView = findViewById(R.id.recyclerView);
+        backButton = findViewById(R.id.imgBack);
+        titleText = findViewById(R.id.txtPageTitle);
+        titleText.setText(MediaType.decodeScrambled(""));
+        backButton.setOnClickListener(new BackClickListener(this));
+        if (Utils_RvcS_.checkConnection(this, true)) {
+            loadCoins();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mService != null) {
+            unbindService(serviceConnection);
+        }
+    }
+
+    public void convertCoins(String coins, String amount) {
+        try {
+            Utils_RvcS_.showProgress(this);
+            Api_RvcS_Utils.getService(Preference.getApiKey()).submitConversion(
+                    Preference.getUserToken(), Preference.getDeviceId(), coins, amount, getPackageName()).enqueue(new ConvertCallback(this));
+        } catch (Exception e) {
+            Utils_RvcS_.showProgress(this);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        this.clickProduct = i;
+        String productId = mProductList.get(i).getName();
+        if (this.mService != null) {
+            try {
+                startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.decodeScrambled((Object) ""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.decodeScrambled((Object) ""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);
+            } catch (RemoteException | IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.cydarix.lite.randomvideo.livechatcall.CommonClass;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.StrictMode;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import c.a.a.a6;
+import c.a.a.b1;
+import c.a.a.d0;
+import c.a.a.e5;
+import c.a.a.k4;
+import c.a.a.v2;
+
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.MobileAds;
+import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.AppOpenManager;
+import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
+import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Disconnect_RvcS_VideoCall;
+import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.JoinRen_RvcS_domCall;
+
+import g.c.a.c_2;
+
+import h.b.b.b;
+import h.b.b.e_2;
+import h.b.c.a;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+import okhttp3.OkHttpClient;
+
+public final class Application_RvcS_ extends Application {
+    private static final String socketUrl = "";
+
+    private static Context applicationContext;
+    public static Application_RvcS_ applicationRvcS;
+
+    public static String xorValue = JoinRen_RvcS_domCall.xorDecode("").toString();
+    public static e_2 mSocket;
+    public a.a_2 connectListener, disconnectListener;
+
+    private AppOpenManager appOpenManager;
+
+    public Application_RvcS_() {
+        applicationRvcS = this; //and attached it to application class via constructor
+    }
+
+    public static synchronized Application_RvcS_ getInstance() {
+        return applicationRvcS;
+    }
+
+    public static Application_RvcS_ getOrCreateInstance() {
+        if (applicationRvcS == null) applicationRvcS = new Application_RvcS_();
+        return applicationRvcS;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+// force light mode
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        applicationContext = getApplicationContext();
+        applicationRvcS = this;
+
+//initialise shared Preference
+        My_AppPreference.getInstance().init(getApplicationContext());
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        new c_2.a()
+                .h(true)
+                .a(this, JoinRen_RvcS_domCall.xorDecode(""));
+
+
+        //admob initialization
+        MobileAds.initialize(this, new e5(this));
+
+        // AppOpen Manager
+        appOpenManager = new AppOpenManager(this);
+
+        // Initialize the Audience Network SDK.
+        AudienceNetworkAds.initialize(this);
+
+        // facebook events
+        FacebookSdk.fullyInitialize();
+        AppEventsLogger.activateApp(this);
+        AppEventsLogger.newLogger(this).logEvent(Disconnect_RvcS_VideoCall.decode(""));
+
+        // socket connect and disconnect listeners
+        connectListener = new d0(this);
+        disconnectListener = new b1(this);
+        mSocket = Application_RvcS_.getSocket();
+        mSocket.g(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
+        mSocket.g(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
+    }
+
+    /*  This method is for use in emulated process environments and will never be called on a
+     production Android device, where processes are removed by simply killing them.
+     */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (mSocket != null) {
+            mSocket.f(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
+            mSocket.f(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
+            mSocket.D();
+        }
+    }
+
+
+    // returns the shared socket, creating and connecting it on first use
+    public static e_2 getSocket() {
+
+        if (mSocket != null) {
+            return mSocket;
+        }
+        try {
+            HostnameVerifier hostnameVerifier = new v2();
+            SSLContext mySSLContext = SSLContext.getInstance(JoinRen_RvcS_domCall.xorDecode(""));
+            TrustManager[] trustManagers = new TrustManager[]{new k4()};
+            mySSLContext.init(null, trustManagers, new SecureRandom());
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .hostnameVerifier(hostnameVerifier)
+                    .sslSocketFactory(mySSLContext.getSocketFactory(), new a6())
+                    .build();
+
+            b.a requestConfig = new b.a();
+            requestConfig.k = okHttpClient;
+            requestConfig.j = okHttpClient;
+            mSocket = b.d(xorValue, requestConfig);
+            mSocket.A();
+        } catch (Exception e) {
+        }
+        return mSocket;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydarix.lite.randomvideo.livechatcall.modulemeeting;
+
+import org.webrtc.MediaStream;
+
+public interface IViewCallback {
+    void onMessage(String message);
+    void onRemoteStreamAdded(MediaStream stream, String strInfo);
+    void onRemoteStreamRemoved(MediaStream stream, String stateText);
+}
