@@ -1,0 +1,23 @@
+package com.cydarix.lite.randomvideo.livechatcall.ResponseClass;
+
+import com.google.gson.annotations.SerializedName;
+
+/** The startVideoCall answer. */
+public final class StartV_RvcS_ideoCall {
+    @SerializedName("flag")
+    private String flag;
+    @SerializedName("message")
+    private String message;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static String unscramble(Object obj) {
+        return (String) obj;
+    }
+}

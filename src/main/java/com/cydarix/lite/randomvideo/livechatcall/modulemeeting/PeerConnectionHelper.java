@@ -1,0 +1,7 @@
+package com.cydarix.lite.randomvideo.livechatcall.modulemeeting;
+
+public final class PeerConnectionHelper {
+    public static String decode(Object obj) {
+        return (String) obj;
+    }
+}
