@@ -296,10 +296,13 @@ public final class StubBackend {
                 String me = f.get("u_id");
                 c = match(me, me, u.get("gender").getAsString(), f.get("g_status"), "");
                 String other = me.equals(c.host) ? c.guestUser : c.hostUser;
-                JsonObject d = users.containsKey(other) ? profile(users.get(other), "name", "gender", "p_image") : new JsonObject();
+                JsonObject d = new JsonObject();
+                if (users.containsKey(other)) {
+                    d = profile(users.get(other), "name", "gender", "p_image");
+                    d.addProperty("id_u", Integer.parseInt(other));
+                }
                 d.addProperty("c_name", c.name);
                 d.addProperty("token", c.token);
-                if (other != null) d.addProperty("id_u", Integer.parseInt(other));
                 out.add("data", d);
                 return flag(out, c.guest != null, c.guest != null ? "Call joined" : "Waiting for a partner");
             case "joinRandomCall":
