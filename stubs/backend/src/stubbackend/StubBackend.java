@@ -147,6 +147,9 @@ public final class StubBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // an app in the same JVM reaches this instance, whatever ports the settings chose
+            System.setProperty("rvc.backend.url", instance.httpUrl + "/");
+            System.setProperty("rvc.socket.url", instance.socketUrl);
         }
         return instance;
     }
