@@ -1,0 +1,32 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads): nothing ever loads, every load reports no fill.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class NativeAdsManager {
+    private Listener listener;
+
+    public NativeAdsManager(Context context, String placementId, int numAdsRequested) {
+    }
+
+    // The listener may be set after loadAds(), as the callers do: it is read when the answer arrives.
+    public void loadAds() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdError(AdError.NO_FILL);
+            }
+        });
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError adError);
+    }
+}

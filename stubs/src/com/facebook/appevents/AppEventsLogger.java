@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK (com.facebook), app events: records nothing.
+package com.facebook.appevents;
+
+import android.app.Application;
+import android.content.Context;
+
+public class AppEventsLogger {
+    public static void activateApp(Application application) {
+    }
+
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
+    }
+
+    public void logEvent(String eventName) {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase.database): a read that failed.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    public static final int NETWORK_ERROR = -24;
+
+    private final String message;
+
+    private DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public static DatabaseError fromException(Throwable e) {
+        return new DatabaseError(String.valueOf(e));
+    }
+
+    public int getCode() {
+        return NETWORK_ERROR;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
