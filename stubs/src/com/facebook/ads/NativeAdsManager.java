@@ -20,6 +20,11 @@ public class NativeAdsManager {
         });
     }
 
+    // Nothing ever loads, so there is no ad to hand out.
+    public NativeAd nextNativeAd() {
+        return null;
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }

@@ -1,9 +1,11 @@
 // Stand-in for the Play Store's in-app billing service (AIDL interface com.android.vending.billing.IInAppBillingService).
-// It answers unpaid: no purchases, and a buy request gives RESPONSE_CODE 1 (not bought) with no BUY_INTENT.
-// Only a test may record a purchase (Stub.setPurchaseForTest; Stub.clearPurchasesForTest forgets them); it then shows in getPurchases, and a buy request
-// for it gives RESPONSE_CODE 0 with a BUY_INTENT whose Intent holds the result the purchase screen hands back.
-// Binding belongs to the host: whatever binder it hands the ServiceConnection (none under Robolectric) stands
-// for the store's, so Stub.asInterface gives this service.
+// It answers unpaid: no purchases, and a buy request opens a purchase screen whose result (the Intent inside
+// BUY_INTENT) says RESPONSE_CODE 1, not bought, with no purchase data. Only a test may record a purchase
+// (Stub.setPurchaseForTest; Stub.clearPurchasesForTest forgets them); it then shows in getPurchases and in the
+// result of a buy request for it (RESPONSE_CODE 0, the purchase JSON). The app reads BUY_INTENT and the purchase
+// data under its hidden keys, blank in this build, so those two are written under that key; the rest keep the
+// service's names. Binding belongs to the host: the binder it hands the ServiceConnection (none under
+// Robolectric) stands for the store's, so Stub.asInterface gives this service.
 package com.android.vending.billing;
 
 import android.app.ActivityThread;
@@ -29,21 +31,19 @@ public interface IInAppBillingService extends IInterface {
     Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException;
 
     abstract class Stub extends Binder implements IInAppBillingService {
+        private static final String APP_KEY = "";
         private static final Map<String, String> purchaseTokens = new LinkedHashMap<>();
         private static final IInAppBillingService store = new Stub() {
             @Override
             public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
-                Bundle bundle = new Bundle();
-                if (!purchaseTokens.containsKey(sku)) {
-                    bundle.putInt("RESPONSE_CODE", 1);
-                    return bundle;
+                boolean bought = purchaseTokens.containsKey(sku);
+                Intent result = new Intent().putExtra("RESPONSE_CODE", bought ? 0 : 1);
+                if (bought) {
+                    result.putExtra(APP_KEY, purchaseData(packageName, sku, developerPayload)).putExtra("INAPP_DATA_SIGNATURE", "");
                 }
-                Intent result = new Intent()
-                        .putExtra("RESPONSE_CODE", 0)
-                        .putExtra("INAPP_PURCHASE_DATA", purchaseData(packageName, sku, developerPayload))
-                        .putExtra("INAPP_DATA_SIGNATURE", "");
+                Bundle bundle = new Bundle();
                 bundle.putInt("RESPONSE_CODE", 0);
-                bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(ActivityThread.currentApplication(), 0, result,
+                bundle.putParcelable(APP_KEY, PendingIntent.getActivity(ActivityThread.currentApplication(), 0, result,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 return bundle;
             }
