@@ -39,7 +39,7 @@ public interface IInAppBillingService extends IInterface {
                 boolean bought = purchaseTokens.containsKey(sku);
                 Intent result = new Intent().putExtra("RESPONSE_CODE", bought ? 0 : 1);
                 if (bought) {
-                    result.putExtra(APP_KEY, purchaseData(packageName, sku, developerPayload)).putExtra("INAPP_DATA_SIGNATURE", "");
+                    result.putExtra(APP_KEY, purchaseData(packageName, sku)).putExtra("INAPP_DATA_SIGNATURE", "");
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("RESPONSE_CODE", 0);
@@ -54,7 +54,7 @@ public interface IInAppBillingService extends IInterface {
                 ArrayList<String> data = new ArrayList<>();
                 ArrayList<String> signatures = new ArrayList<>();
                 for (String sku : skus) {
-                    data.add(purchaseData(packageName, sku, ""));
+                    data.add(purchaseData(packageName, sku));
                     signatures.add("");
                 }
                 Bundle bundle = new Bundle();
@@ -80,10 +80,10 @@ public interface IInAppBillingService extends IInterface {
             purchaseTokens.clear();
         }
 
-        private static String purchaseData(String packageName, String sku, String developerPayload) {
+        private static String purchaseData(String packageName, String sku) {
             try {
                 return new JSONObject().put("packageName", packageName).put("productId", sku).put("purchaseState", 0)
-                        .put("purchaseToken", purchaseTokens.get(sku)).put("developerPayload", developerPayload).toString();
+                        .put("purchaseToken", purchaseTokens.get(sku)).toString();
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
