@@ -1,5 +1,6 @@
 package com.cydarix.lite.randomvideo.livechatcall.Activity;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.firebase.database.FirebaseDatabase;
 import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Event_Utils;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
+import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_StartActivity;
 import com.cydarix.lite.randomvideo.livechatcall.Model.EffectGetset_RvcS_Class;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 
@@ -31,7 +33,7 @@ public final class Splash_RvcS_Screen extends AppCompatActivity {
 
     public void sendEvent() {
         try {
-            Api_RvcS_Event_Utils.getEventService(Preference.getEventBaseUrl()).postEvent(Preference.getEventApiKey(), Preference.getEventId()).enqueue(new 
+            Api_RvcS_Event_Utils.createApi(Preference.getEventBaseUrl()).getAnimation(Preference.getEndpoint("getAnimation"), Preference.getEventId()).enqueue(new
 EventCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,6 +41,8 @@ EventCallback(this));
     }
 
     public void onFinished() {
+        startActivity(new Intent(this, My_StartActivity.class));
+        finish();
     }
 
     @Override
@@ -61,6 +65,6 @@ EventCallback(this));
             }
         } catch (Exception e) {
         }
-        FirebaseDatabase.getInstance().getReference().R("").c(new ConfigValueListener(this));
+        FirebaseDatabase.getInstance().getReference().child("").addListenerForSingleValueEvent(new ConfigValueListener(this));
     }
 }

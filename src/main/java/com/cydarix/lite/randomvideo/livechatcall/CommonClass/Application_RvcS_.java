@@ -17,6 +17,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
+import com.cydarix.lite.randomvideo.livechatcall.BuildConfig;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.AppOpenManager;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Disconnect_RvcS_VideoCall;
@@ -24,9 +25,9 @@ import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.JoinRen_RvcS_domC
 
 import g.c.a.c_2;
 
-import h.b.b.b;
-import h.b.b.e_2;
-import h.b.c.a;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.security.SecureRandom;
 
@@ -43,8 +44,8 @@ public final class Application_RvcS_ extends Application {
     public static Application_RvcS_ applicationRvcS;
 
     public static String xorValue = JoinRen_RvcS_domCall.xorDecode("").toString();
-    public static e_2 mSocket;
-    public a.a_2 connectListener, disconnectListener;
+    public static Socket mSocket;
+    public Emitter.Listener connectListener, disconnectListener;
 
     private AppOpenManager appOpenManager;
 
@@ -99,8 +100,8 @@ public final class Application_RvcS_ extends Application {
         connectListener = new d0(this);
         disconnectListener = new b1(this);
         mSocket = Application_RvcS_.getSocket();
-        mSocket.g(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
-        mSocket.g(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
+        mSocket.on(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
+        mSocket.on(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
     }
 
     /*  This method is for use in emulated process environments and will never be called on a
@@ -110,34 +111,39 @@ public final class Application_RvcS_ extends Application {
     public void onTerminate() {
         super.onTerminate();
         if (mSocket != null) {
-            mSocket.f(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
-            mSocket.f(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
-            mSocket.D();
+            mSocket.off(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
+            mSocket.off(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
+            mSocket.disconnect();
         }
     }
 
 
     // returns the shared socket, creating and connecting it on first use
-    public static e_2 getSocket() {
+    public static Socket getSocket() {
 
         if (mSocket != null) {
             return mSocket;
         }
         try {
             HostnameVerifier hostnameVerifier = new v2();
-            SSLContext mySSLContext = SSLContext.getInstance(JoinRen_RvcS_domCall.xorDecode(""));
-            TrustManager[] trustManagers = new TrustManager[]{new k4()};
-            mySSLContext.init(null, trustManagers, new SecureRandom());
-            OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .hostnameVerifier(hostnameVerifier)
-                    .sslSocketFactory(mySSLContext.getSocketFactory(), new a6())
-                    .build();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                    .hostnameVerifier(hostnameVerifier);
+            // the SSL protocol name is hidden and blank here: without it the socket goes without its own SSL context
+            try {
+                SSLContext mySSLContext = SSLContext.getInstance(JoinRen_RvcS_domCall.xorDecode(""));
+                TrustManager[] trustManagers = new TrustManager[]{new k4()};
+                mySSLContext.init(null, trustManagers, new SecureRandom());
+                clientBuilder.sslSocketFactory(mySSLContext.getSocketFactory(), new a6());
+            } catch (Exception e) {
+            }
+            OkHttpClient okHttpClient = clientBuilder.build();
 
-            b.a requestConfig = new b.a();
-            requestConfig.k = okHttpClient;
-            requestConfig.j = okHttpClient;
-            mSocket = b.d(xorValue, requestConfig);
-            mSocket.A();
+            IO.Options requestConfig = new IO.Options();
+            requestConfig.callFactory = okHttpClient;
+            requestConfig.webSocketFactory = okHttpClient;
+            // the hidden socket URL is blank here: the rvc.socket.url setting stands in for it
+            mSocket = IO.socket(xorValue.isEmpty() ? BuildConfig.SOCKET_URL : xorValue, requestConfig);
+            mSocket.connect();
         } catch (Exception e) {
         }
         return mSocket;
