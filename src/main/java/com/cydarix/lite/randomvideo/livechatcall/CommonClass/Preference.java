@@ -3,8 +3,6 @@ package com.cydarix.lite.randomvideo.livechatcall.CommonClass;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +18,7 @@ public final class Preference {
     private Preference() { }
 
     private static SharedPreferences prefs() {
-        return My_AppPreference.getInstance().getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        return Application_RvcS_.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     private static String get(String key, String def) {

@@ -1,12 +1,10 @@
 package com.cydarix.lite.randomvideo.livechatcall.CommonClass;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -16,33 +14,23 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public final class Utils_RvcS_ {
-    private static Dialog progressDialog;
+    private static boolean progressShown;
 
     private Utils_RvcS_() { }
 
     public static void showProgress(Activity activity) {
-        hideLoading();
-        if (activity.isFinishing()) return;
-        progressDialog = new Dialog(activity);
-        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.setContentView(R.layout.custom__xrvl_progressbar);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        UtlisAd_RvcS_sFull.showProgressDialog(activity);
+        progressShown = true;
     }
 
     public static void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            try {
-                progressDialog.dismiss();
-            } catch (Exception ignored) {
-            }
-        }
-        progressDialog = null;
+        UtlisAd_RvcS_sFull.dismissProgressDialog();
+        progressShown = false;
     }
 
-    /** Shows the progress dialog when none is showing, else hides it. */
+    /** Shows the progress dialog when it is not shown, else hides it. */
     public static void toggleProgressDialog(Activity activity) {
-        if (progressDialog != null && progressDialog.isShowing()) hideLoading();
+        if (progressShown) hideLoading();
         else showProgress(activity);
     }
 

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
  */
 public final class My_AppPreference {
     private static final My_AppPreference instance = new My_AppPreference();
-    private Context context;
     private SharedPreferences flags, values;
 
     private My_AppPreference() { }
@@ -19,13 +18,8 @@ public final class My_AppPreference {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
-        flags = this.context.getSharedPreferences("my_app_flags", Context.MODE_PRIVATE);
-        values = this.context.getSharedPreferences("my_app_values", Context.MODE_PRIVATE);
-    }
-
-    public Context getContext() {
-        return context;
+        flags = context.getSharedPreferences("my_app_flags", Context.MODE_PRIVATE);
+        values = context.getSharedPreferences("my_app_values", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key) {
