@@ -27,7 +27,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_GoogleAds;
 import com.cydarix.lite.randomvideo.livechatcall.Model.ReportResponse;
 
-import analytics.core.events.EventReporter;
+import g.c.a.EventReporter;
 
 public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
 
@@ -71,7 +71,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
     private static void showLoadedFacebookInterstitial(final InterstitialAd interstitialAd) {
 
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setPlanTag("");
+        Preference.setPlanType("");
         interstitialAd.show();
     }
 
@@ -79,7 +79,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
     {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_FREE))
         {
-            EventReporter.sendEvent(ReportResponse.decodeText(""));
+            EventReporter.logEvent(ReportResponse.decodeText(""));
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_FREE, false);
         }
 
@@ -118,7 +118,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
 
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_PREMIUM))
         {
-            EventReporter.sendEvent(ReportResponse.decodeText(""));
+            EventReporter.logEvent(ReportResponse.decodeText(""));
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_PREMIUM, false);
         }
 

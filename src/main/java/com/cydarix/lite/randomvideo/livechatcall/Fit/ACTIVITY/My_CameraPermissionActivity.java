@@ -48,7 +48,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getStoredValue().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
                 InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this)).build());
@@ -136,7 +136,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getStoredValue().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd interstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
@@ -185,7 +185,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
 
     private static void showGoogleAd(com.google.android.gms.ads.InterstitialAd interstitialAd) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.saveValue("");
+        Preference.setAdStatus("");
         interstitialAd.show();
     }
 }

@@ -30,7 +30,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Model.BuyCoi_RvcS_nModel;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.VideoProfile;
 
-import global.core.analytics.EventReporter;
+import g.c.a.EventReporter;
 
 public final class My_MainActivity extends AppCompatActivity  {
 
@@ -79,7 +79,7 @@ public final class My_MainActivity extends AppCompatActivity  {
     private void goToGenderSelection() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_GO_TO)) {
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_GO_TO, false);
-            EventReporter.reportEvent(VideoProfile.decodeText(""));
+            EventReporter.logEvent(VideoProfile.decodeText(""));
         }
         Intent intent = new Intent(this, My_SelectGenderActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -111,7 +111,7 @@ public final class My_MainActivity extends AppCompatActivity  {
 
 
     private void showGoogleInterstitial() {
-        if (Preference.getStoredValue().equals( VideoProfile.decodeText(""))) {
+        if (Preference.getAdStatus().equals( VideoProfile.decodeText(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 InterstitialAd interstitialAd =  My_GoogleAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
@@ -138,7 +138,7 @@ public final class My_MainActivity extends AppCompatActivity  {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getStoredValue().equals( VideoProfile.decodeText(""))) {
+            if (Preference.getAdStatus().equals( VideoProfile.decodeText(""))) {
                 com.facebook.ads.InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = interstitialAd.buildLoadAdConfig();
@@ -172,7 +172,7 @@ public final class My_MainActivity extends AppCompatActivity  {
 
     private static void showGoogleAd(InterstitialAd interstitialAd) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.saveValue("");
+        Preference.setAdStatus("");
         interstitialAd.show();
     }
 

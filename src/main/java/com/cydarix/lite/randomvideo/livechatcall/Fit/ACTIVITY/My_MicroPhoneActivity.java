@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.listener.MicroPhoneFacebookAdListener;
 import app.ads.listener.MicroPhoneGoogleAdListener;
@@ -25,8 +26,6 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_GoogleAds;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Respons_RvcS_eData;
-
-import compat.permission.status.PermissionStatus;
 
 public final class My_MicroPhoneActivity extends AppCompatActivity {
     private static final int MICRO_PHONE_PERMISSION_REQUEST = 20;
@@ -44,7 +43,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
 
     private void onContinueDisabledClick(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermission(Api_RvcS_Utils.decodeText((Object) ""), MICRO_PHONE_PERMISSION_REQUEST);
+            requestPermission(Api_RvcS_Utils.xorDecode((Object) ""), MICRO_PHONE_PERMISSION_REQUEST);
         } else {
             this.continueEnableImage.setVisibility(View.VISIBLE);
             this.tickImage.setVisibility(View.VISIBLE);
@@ -70,7 +69,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(Api_RvcS_Utils.decodeText((Object) ""))) {
+            if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
                 InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new MicroPhoneFacebookAdListener(this)).build());
@@ -92,7 +91,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdStatus().equals(Api_RvcS_Utils.decodeText((Object) ""))) {
+        if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (googleInterstitialAd != null) {
@@ -123,7 +122,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
         findViewById(R.id.id_img_micro_phone).setOnClickListener(view -> onMicroPhoneClick(view));
         if (Build.VERSION.SDK_INT >= 23) {
             // -1 means the permission is denied
-            if (PermissionStatus.check(this, Respons_RvcS_eData.unscramble("")) != -1) {
+            if (ContextCompat.checkSelfPermission(this, Respons_RvcS_eData.unscramble("")) != -1) {
                 this.continueEnableImage.setVisibility(View.VISIBLE);
                 this.tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -163,7 +162,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     public void requestPermission(String str, int i) {
-        if (PermissionStatus.check(this, str) == -1) {
+        if (ContextCompat.checkSelfPermission(this, str) == -1) {
             ActivityCompat.requestPermissions(this, new String[]{str}, i);
             return;
         }

@@ -174,7 +174,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
 
     private static void showGoogleInterstitial(com.google.android.gms.ads.InterstitialAd mInterstitialAd) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdShownValue("");
+        Preference.setAdStatus("");
         mInterstitialAd.show();
 
     }

@@ -28,7 +28,7 @@ import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.JoinRen_RvcS_domCall;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils.Utils;
 
-import app.analytics.reporting.EventReporter;
+import g.c.a.EventReporter;
 
 public final class My_ProfileActivity extends AppCompatActivity {
     private static String pendingMessage = "";
@@ -55,8 +55,8 @@ public final class My_ProfileActivity extends AppCompatActivity {
         return activity.continueEnableImage;
     }
 
-    public static ImageView getFemaleImage(My_ProfileActivity activity) {
-        return activity.femaleImage;
+    public static ImageView getFemaleSelectedImage(My_ProfileActivity activity) {
+        return activity.femaleSelectedImage;
     }
 
     public static String getPendingMessage() {
@@ -134,7 +134,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
 
     private void showAdThenProceed() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (!Preference.getAdProvider().equals(JoinRen_RvcS_domCall.xorDecode((Object) ""))) {
+            if (!Preference.getAdNetwork().equals(JoinRen_RvcS_domCall.xorDecode((Object) ""))) {
                 openPermissionScreen();
                 return;
             }
@@ -162,7 +162,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
     }
 
     private void showGoogleAdThenProceed() {
-        if (!Preference.getAdProvider().equals(Utils.decodeString(""))) {
+        if (!Preference.getAdNetwork().equals(Utils.decodeString(""))) {
             openPermissionScreen();
             return;
         }
@@ -187,14 +187,14 @@ public final class My_ProfileActivity extends AppCompatActivity {
 
     private static void showGoogleAd(com.google.android.gms.ads.InterstitialAd interstitialAd) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdState("");
+        Preference.setAdStatus("");
         interstitialAd.show();
     }
 
     private void openPermissionScreen() {
-        EventReporter.report(Utils.decodeString(""));
-        Preference.setUserName(this.nameEditText.getText().toString());
-        Preference.setUserGender(My_AppPreference.getInstance().getString(My_Constants.SELECTED_GENDER_VC));
+        EventReporter.logEvent(Utils.decodeString(""));
+        Preference.setName(this.nameEditText.getText().toString());
+        Preference.setGender(My_AppPreference.getInstance().getString(My_Constants.SELECTED_GENDER_VC));
         My_AppPreference.getInstance().putString(My_Constants.NAME_VC, this.nameEditText.getText().toString());
         Preference.setSelectedGender(My_AppPreference.getInstance().getString(My_Constants.SELECTED_GENDER_VC));
         Intent intent = new Intent(this, My_NeedPermissionActivity.class);

@@ -51,7 +51,7 @@ public final class My_SelectAgeActivity extends AppCompatActivity {
 
 
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdProvider().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+            if (Preference.getAdNetwork().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
 
                 InterstitialAd fbInterstitial = My_FacebookAds.getInterstitialAd(this);
                 if (fbInterstitial != null) {
@@ -155,7 +155,7 @@ private void initViews() {
     }
 
     private void showGoogleInterstitialOrNext() {
-        if (Preference.getAdProvider().equals(Api_RvcS_Event_Utils.decodeString((Object) ""))) {
+        if (Preference.getAdNetwork().equals(Api_RvcS_Event_Utils.xorDecode((Object) ""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitial = My_GoogleAds.getInterstitialAd(My_SelectAgeActivity.this);
                 if (googleInterstitial != null) {
@@ -192,7 +192,7 @@ private void initViews() {
     }
     private static void showGoogleInterstitial(com.google.android.gms.ads.InterstitialAd googleInterstitial) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdShowFlag("false");
+        Preference.setAdStatus("false");
         googleInterstitial.show();
     }
     private static void showFacebookInterstitial(InterstitialAd fbInterstitial) {

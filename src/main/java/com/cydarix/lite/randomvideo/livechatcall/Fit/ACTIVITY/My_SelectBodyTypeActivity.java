@@ -198,7 +198,7 @@ public final class My_SelectBodyTypeActivity extends AppCompatActivity {
 
     private static void showGoogleInterstitial(com.google.android.gms.ads.InterstitialAd googleInterstitialAd) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdFlag("false");
+        Preference.setAdStatus("false");
         googleInterstitialAd.show();
     }
 

@@ -48,16 +48,16 @@ public final class My_SelectCallActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (getIntent() != null) {
-            My_LogUtils.log(logTag, Profile_RvcS_Update.IIiIIIiiii((Object) "") + getIntent().getStringExtra(Api_RvcS_Utils.IIiIIIiiii((Object) "")));
-            if (getIntent().getStringExtra(Profile_RvcS_Update.IIiIIIiiii((Object) "")).equals(Api_RvcS_Utils.IIiIIIiiii((Object) ""))) {
+            My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode((Object) "") + getIntent().getStringExtra(Api_RvcS_Utils.xorDecode((Object) "")));
+            if (getIntent().getStringExtra(Profile_RvcS_Update.xorDecode((Object) "")).equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
                 startCallRequest();
             }
         }
     }
 
     private static void showFacebookAd(InterstitialAd ad) {
-        My_FacebookAds.dismissAdLoadingDialog();
-        Preference.setAdState("");
+        My_FacebookAds.dismissAdLoadDialog();
+        Preference.setAdStatus("");
         ad.show();
     }
 
@@ -90,7 +90,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
             FrameLayout adContainer = (FrameLayout) findViewById(R.id.id_ad_place_holder);
-            My_FacebookAds.loadNativeAd(this, adContainer);
+            My_FacebookAds.loadNativeAds(this, adContainer);
         }
 
         findViewById(R.id.id_ll_call).setOnClickListener(view -> onCallClicked(view));
@@ -99,7 +99,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void onCallClicked(View view) {
         FirstTimeLaunch launch = new FirstTimeLaunch(My_SelectCallActivity.this);
-        My_LogUtils.log(logTag, Profile_RvcS_Update.IIiIIIiiii((Object) "") + launch.isFirstTimeLaunch());
+        My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode((Object) "") + launch.isFirstTimeLaunch());
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ONE_TIME_POPUP)) {
             showStartDialog(0);
         } else if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
@@ -111,7 +111,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void onVipClicked(View view) {
         FirstTimeLaunch launch = new FirstTimeLaunch(My_SelectCallActivity.this);
-        My_LogUtils.log(logTag, Api_RvcS_Utils.IIiIIIiiii((Object) "") + launch.isFirstTimeLaunch());
+        My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode((Object) "") + launch.isFirstTimeLaunch());
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ONE_TIME_POPUP)) {
             showStartDialog(1);
         } else if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
@@ -137,12 +137,12 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial(int i) {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdSetting().equals(Profile_RvcS_Update.IIiIIIiiii((Object) ""))) {
+            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
                 com.facebook.ads.InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(My_SelectCallActivity.this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this, i)).build());
                     if (interstitialAd.isAdLoaded()) {
-                        My_FacebookAds.showAdLoadingDialog(My_SelectCallActivity.this);
+                        My_FacebookAds.showAdLoadDialog(My_SelectCallActivity.this);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> showFbInterstitial(interstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
                     } else {
                         showGoogleInterstitial(i);
@@ -159,18 +159,18 @@ public final class My_SelectCallActivity extends AppCompatActivity {
     }
 
     private static void showFbInterstitial(com.facebook.ads.InterstitialAd ad) {
-        My_FacebookAds.dismissAdLoadingDialog();
+        My_FacebookAds.dismissAdLoadDialog();
         ad.show();
     }
 
     private void showGoogleInterstitial(int i) {
-        if (Preference.getAdSetting().equals(Profile_RvcS_Update.IIiIIIiiii((Object) ""))) {
+        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 InterstitialAd mGInterstitialAd = My_GoogleAds.getInterstitialAd(My_SelectCallActivity.this);
                 if (mGInterstitialAd != null) {
                     mGInterstitialAd.setAdListener(new GoogleInterstitialListener(this, i));
                     if (mGInterstitialAd.isLoaded()) {
-                        My_FacebookAds.showAdLoadingDialog(My_SelectCallActivity.this);
+                        My_FacebookAds.showAdLoadDialog(My_SelectCallActivity.this);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> showFacebookAd(mGInterstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
                     } else {
                         openCallScreen(i);
@@ -207,12 +207,12 @@ public final class My_SelectCallActivity extends AppCompatActivity {
                 return;
             }
         } catch (Exception e) {
-            My_LogUtils.log(logTag, Api_RvcS_Utils.IIiIIIiiii((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode((Object) "") + e.getMessage());
         }
     }
 
     private void startCallRequest() {
-        Api_RvcS_Utils.getApiService(Preference.getBaseUrl()).sendCallRequest(Preference.getToken(), My_ConnectingActivity.userId, My_ConnectingActivity.channelId).enqueue(new CallRequestCallback(My_SelectCallActivity.this));
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl()).requestVideoCall(Preference.getEndpoint("requestVideoCall"), My_ConnectingActivity.userId, My_ConnectingActivity.channelId).enqueue(new CallRequestCallback(My_SelectCallActivity.this));
     }
 
     private void loadNativeAds() {

@@ -12,11 +12,12 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.event.tracking.EventReporter;
+import g.c.a.EventReporter;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.bumptech.glide.Glide;
@@ -73,7 +74,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
     private static void showGoogleAd(com.google.android.gms.ads.InterstitialAd ad) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setInterstitialState("");
+        Preference.setAdStatus("");
         ad.show();
     }
 
@@ -116,7 +117,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
     private void setupViews() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            My_FacebookAds.populateAdPlaceholder(this, this.findViewById(R.id.id_ad_place_holder));
+            My_FacebookAds.loadNativeAds(this, (FrameLayout) this.findViewById(R.id.id_ad_place_holder));
         }
         this.bindBillingService();
         maleImage = this.findViewById(R.id.id_img_male);
@@ -283,7 +284,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
         try {
             Utils_RvcS_.toggleProgressDialog(this);
-            Api_RvcS_Utils.getApiService(Preference.getBaseUrl()).updateUser(Preference.getAuthToken(), Preference.getUserId(), subscription, number, str).N(new UpdateUserCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).purchaseCoin(Preference.getEndpoint("purchaseCoin"), Preference.getUserId(), subscription, number, str).enqueue(new UpdateUserCallback(this));
         } catch (Exception e) {
             Utils_RvcS_.toggleProgressDialog(this);
             e.printStackTrace();
@@ -305,10 +306,10 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
                 this.congratsDialog.setCancelable(false);
                 this.congratsDialog.show();
                 My_AppPreference.getInstance().putBoolean(My_Constants.ONE_TIME_PURCHASE, false);
-                Preference.setPremiumUser(true);
+                Preference.setPremium(true);
                 ImageView doneImage = this.congratsDialog.findViewById(R.id.img_done);
                 ImageView close = this.congratsDialog.findViewById(R.id.img_close);
-                EventReporter.q(Join_RvcS_Call.xorDecode((Object) ""));
+                EventReporter.logEvent(Join_RvcS_Call.xorDecode((Object) ""));
                 doneImage.setOnClickListener(this::onContinueClick);
             }
         } catch (Exception e) {

@@ -29,7 +29,7 @@ import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.SelectFreeOrPremiumActivity;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MemberBean;
 
-import app.analytics.events.EventReporter;
+import g.c.a.EventReporter;
 
 public final class My_StartActivity extends AppCompatActivity {
     private static String emptyString = "";
@@ -75,7 +75,7 @@ public final class My_StartActivity extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (Preference.getAdMode().equals(ReportResponse.decodeText(""))) {
+        if (Preference.getAdStatus().equals(ReportResponse.decodeText(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 InterstitialAd ad = My_GoogleAds.getInterstitialAd(this);
                 if (ad != null) {
@@ -141,13 +141,13 @@ public final class My_StartActivity extends AppCompatActivity {
 
     private static void showGoogleAd(InterstitialAd ad) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdShowState("");
+        Preference.setAdStatus("");
         ad.show();
     }
 
     private void loadFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdMode().equals(ReportResponse.decodeText(""))) {
+            if (Preference.getAdStatus().equals(ReportResponse.decodeText(""))) {
                 com.facebook.ads.InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(new StartFacebookAdListener(this)).build());

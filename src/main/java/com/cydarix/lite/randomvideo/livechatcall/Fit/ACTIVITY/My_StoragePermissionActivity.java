@@ -68,7 +68,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
 
     private void loadFacebookAd() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdMode().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+            if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
                 InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(new StorageFacebookAdListener(this)).build());
@@ -96,7 +96,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
 
     private static void showGoogleAd(com.google.android.gms.ads.InterstitialAd ad) {
         My_FacebookAds.dismissAdLoadDialog();
-        Preference.setAdShowState("");
+        Preference.setAdStatus("");
         ad.show();
     }
 
@@ -137,7 +137,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdMode().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+        if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd ad = My_GoogleAds.getInterstitialAd(this);
                 if (ad != null) {
