@@ -6,9 +6,16 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import stubbackend.StubBackend;
+
 /** Shared test helpers: waiting on the paused main looper, and the stub backend. */
 public final class TestSupport {
     private TestSupport() { }
+
+    /** The stub backend, started once per JVM with the rvc.* settings. */
+    public static StubBackend backend() {
+        return StubBackend.start();
+    }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {

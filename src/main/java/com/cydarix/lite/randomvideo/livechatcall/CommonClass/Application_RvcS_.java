@@ -114,6 +114,8 @@ public final class Application_RvcS_ extends Application {
             mSocket.off(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
             mSocket.off(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
             mSocket.disconnect();
+            // the next start in the same emulated process makes a new socket
+            mSocket = null;
         }
     }
 
