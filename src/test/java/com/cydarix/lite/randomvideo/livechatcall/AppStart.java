@@ -32,7 +32,11 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        System.out.println("Stub backend: " + TestSupport.backend().httpUrl);
+        try {
+            System.out.println("Stub backend: " + TestSupport.backend().httpUrl);
+        } catch (IllegalStateException e) {
+            System.out.println("Stub backend already running: " + System.getProperty("rvc.backend.url", "http://127.0.0.1:8181/"));
+        }
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = null;
