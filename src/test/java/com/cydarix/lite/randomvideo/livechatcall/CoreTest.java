@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Splash_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Application_RvcS_;
@@ -20,6 +21,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_StartActivity;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_Constants;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
+import com.facebook.ads.NativeAdLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -134,9 +136,12 @@ public class CoreTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout placeholder = new FrameLayout(activity);
         My_FacebookAds.loadNativeAds(activity, placeholder);
+        LinearLayout banner = new LinearLayout(activity);
+        My_FacebookAds.loadNativeBannerAd(activity, new NativeAdLayout(activity), new LinearLayout(activity), banner);
         My_FacebookAds.preloadInterstitialAd(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, placeholder.getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
         assertFalse(My_FacebookAds.getInterstitialAd(activity).isAdLoaded());
         // the failed interstitial is tried again, and the retries end
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
