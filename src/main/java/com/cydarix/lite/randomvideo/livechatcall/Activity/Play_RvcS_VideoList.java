@@ -23,9 +23,9 @@ import com.cydarix.lite.randomvideo.livechatcall.items.Asset_RvcS_RvcS_VideoItem
 import com.cydarix.lite.randomvideo.livechatcall.items.Base_RvcS_VideoItem;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.AsyncPlayer;
 
-import media.video.player.core.model.TaskResult;
+import g.f.a.a.h.d_2;
+import g.f.a.a.i.b;
 import media.video.player.core.task.ListenerTask;
-import media.video.player.core.task.Task;
 import media.video.player.ui.adapter.ItemAdapter;
 import media.video.player.ui.adapter.ItemBinder;
 import media.video.player.ui.adapter.ListItemAdapter;
@@ -39,7 +39,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
     public ImageView backButton;
     private String callStatus = "false";
     private DisposableSet compositeDisposable;
-    private Task<TaskResult> apiCall = new ListenerTask(new VideoTaskListener(this));
+    private d_2<b> apiCall = new ListenerTask(new VideoTaskListener(this));
     public LinearLayoutManager layoutManager;
     public RecyclerView rv_pla_RvcS_yvideo;
     private int selectedPosition = 0;
@@ -47,8 +47,8 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
 
     public void fetchVideoList() {
         try {
-            Utils_RvcS_.showLoading(this);
-            Api_RvcS_Utils.getVideoService(Preference.getVideoBaseUrl()).getVideoList(Preference.getVideoApiKey(), getPackageName())
+            Utils_RvcS_.showProgress(this);
+            Api_RvcS_Utils.createAltApi(Preference.getVideoBaseUrl()).getRandomCall(Preference.getEndpoint("getRandomCall"), getPackageName())
                     .enqueue(new VideoListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
 
     private void sendChannelRequest() {
         if (!ConnectingActivity.channelId.equals("")) {
-            Api_RvcS_Utils.getCallService(Preference.getCallBaseUrl()).sendChannel(Preference.getCallApiKey(), Asset_RvcS_RvcS_VideoItem.userId, ConnectingActivity.channelId).enqueue(new ChannelCallback(this));
+            Api_RvcS_Utils.createAltApi(Preference.getVideoBaseUrl()).requestVideoCall(Preference.getEndpoint("requestVideoCall"), Asset_RvcS_RvcS_VideoItem.userId, ConnectingActivity.channelId).enqueue(new ChannelCallback(this));
         }
     }
 
@@ -112,7 +112,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
         return position;
     }
 
-    public static Task getApiCall(Play_RvcS_VideoList list) {
+    public static d_2<b> getApiCall(Play_RvcS_VideoList list) {
         return list.apiCall;
     }
 
