@@ -43,22 +43,21 @@ import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.WebRTCManager;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MemberBean;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils.PermissionUtil;
 
-import h.b.b.b.a;
-import h.b.b.e_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
-import org.webrtc.k0;
 
 public final class ChatSingleActivity extends AppCompatActivity {
 
     private static final String EMPTY = "";
 
     public Runnable pendingRunnable;
-    private e_2 apiClient;
+    private Socket apiClient;
     private EglBase eglBase;
 
     private SurfaceViewRenderer localRenderer;
@@ -123,11 +122,11 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     public static void launch(Activity activity, boolean isVideoCall, boolean isAudioOnly, String roomId, int callType, String extraInfo) {
         Intent intent = new Intent(activity, ChatSingleActivity.class);
-        intent.putExtra(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), isVideoCall);
-        intent.putExtra(MemberBean.IIiIIIiiii((Object) ""), isAudioOnly);
-        intent.putExtra(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), roomId);
-        intent.putExtra(MemberBean.IIiIIIiiii((Object) ""), callType);
-        intent.putExtra(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), extraInfo);
+        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), isVideoCall);
+        intent.putExtra(MemberBean.decodeScrambled((Object) ""), isAudioOnly);
+        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), roomId);
+        intent.putExtra(MemberBean.decodeScrambled((Object) ""), callType);
+        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), extraInfo);
         activity.startActivity(intent);
     }
 
@@ -151,8 +150,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     private void initSocket() {
         try {
-            a options = new a();
-            options.m = new String[]{GetBu_RvcS_yCoin.IIiIIIiiii((Object) "")};
+            IO.Options options = new IO.Options();
+            options.transports = new String[]{GetBu_RvcS_yCoin.decode((Object) "")};
             this.apiClient = Application_RvcS_.getSocket();
         } catch (Exception e) {
         }
@@ -194,8 +193,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Log.i("", GetBu_RvcS_yCoin.IIiIIIiiii((Object) "") + permissions[i] + MemberBean.IIiIIIiiii((Object) "")
-                    + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? GetBu_RvcS_yCoin.IIiIIIiiii((Object) "") : MemberBean.IIiIIIiiii((Object) "")));
+            Log.i("", GetBu_RvcS_yCoin.decode((Object) "") + permissions[i] + MemberBean.decodeScrambled((Object) "")
+                    + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? GetBu_RvcS_yCoin.decode((Object) "") : MemberBean.decodeScrambled((Object) "")));
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 finish();
                 break;
@@ -206,7 +205,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     public void requestCallToken(String str1) {
         try {
-            Api_RvcS_Utils.getClient(Preference.getBaseUrl()).sendCallRequest(Preference.getAuthToken(), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).N(new TokenCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).enqueue(new TokenCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +213,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     public void requestCallStatus(String str1) {
         try {
-            Api_RvcS_Utils.getClient(Preference.getBaseUrl()).sendCallRequest(Preference.getAuthToken(), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).N(new StatusCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).enqueue(new StatusCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -227,16 +226,16 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     private void readIntentExtras() {
         Intent intent = getIntent();
-        isVideoCall = intent.getBooleanExtra(MemberBean.IIiIIIiiii((Object) ""), false);
-        isAudioOnly = intent.getBooleanExtra(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), false);
-        roomId = intent.getStringExtra(MemberBean.IIiIIIiiii((Object) ""));
-        callType = intent.getIntExtra(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), 0);
-        extraInfo = intent.getStringExtra(MemberBean.IIiIIIiiii((Object) ""));
+        isVideoCall = intent.getBooleanExtra(MemberBean.decodeScrambled((Object) ""), false);
+        isAudioOnly = intent.getBooleanExtra(GetBu_RvcS_yCoin.decode((Object) ""), false);
+        roomId = intent.getStringExtra(MemberBean.decodeScrambled((Object) ""));
+        callType = intent.getIntExtra(GetBu_RvcS_yCoin.decode((Object) ""), 0);
+        extraInfo = intent.getStringExtra(MemberBean.decodeScrambled((Object) ""));
 
         ChatSingleFragment fragment = new ChatSingleFragment();
         replaceFragment(fragment, isVideoCall, isAudioOnly, roomId, callType, extraInfo);
 
-        eglBase = k0.a();
+        eglBase = EglBase.create();
 
         if (isVideoCall) {
             localRenderer = findViewById(R.id.local_view_render);
@@ -363,8 +362,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private void emitUserInfo() {
         JSONObject data = new JSONObject();
         try {
-            data.put(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), Preference.getUserId());
-            apiClient.a(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), data);
+            data.put(GetBu_RvcS_yCoin.decode((Object) ""), Preference.getUserId());
+            apiClient.emit(GetBu_RvcS_yCoin.decode((Object) ""), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -393,7 +392,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
                 final TextView displayText = purchase_dialog_RvcS__MF.findViewById(R.id.text_dis);
                 final Button btnCancel = purchase_dialog_RvcS__MF.findViewById(R.id.btnCancel);
                 final Button btnOk = purchase_dialog_RvcS__MF.findViewById(R.id.btnBuy);
-                displayText.setText(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""));
+                displayText.setText(GetBu_RvcS_yCoin.decode((Object) ""));
 
                 btnOk.setOnClickListener(new BuyRechargeListener(this));
 
@@ -433,8 +432,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
                 final TextView displayText = purchase_dialog_RvcS__F.findViewById(R.id.text_dis);
                 final Button btnCancel = purchase_dialog_RvcS__F.findViewById(R.id.btnCancel);
                 final Button btnOk = purchase_dialog_RvcS__F.findViewById(R.id.btnBuy);
-                String message = String.format(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), R.drawable.filter_geder__irvn_price);
-                displayText.setText(Html.fromHtml(String.format(MemberBean.IIiIIIiiii((Object) ""), message + GetBu_RvcS_yCoin.IIiIIIiiii((Object) "") + Preference.getFilterPriceText() + MemberBean.IIiIIIiiii((Object) "")), new HtmlImageGetter2(this), null));
+                String message = String.format(GetBu_RvcS_yCoin.decode((Object) ""), R.drawable.filter_geder__irvn_price);
+                displayText.setText(Html.fromHtml(String.format(MemberBean.decodeScrambled((Object) ""), message + GetBu_RvcS_yCoin.decode((Object) "") + Preference.getFilterPriceText() + MemberBean.decodeScrambled((Object) "")), new HtmlImageGetter2(this), null));
 
                 btnOk.setOnClickListener(new BuyPurchaseListener(this));
 
@@ -456,12 +455,12 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private void replaceFragment(Fragment fragment, boolean isVideoCall, boolean isAudioOnly,
                                  String roomId, int callType, String extraInfo) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), isVideoCall);
-        bundle.putBoolean(MemberBean.IIiIIIiiii((Object) ""), isAudioOnly);
-        bundle.putString(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), roomId);
-        bundle.putInt(MemberBean.IIiIIIiiii((Object) ""), callType);
-        bundle.putString(GetBu_RvcS_yCoin.IIiIIIiiii((Object) ""), extraInfo);
+        bundle.putBoolean(GetBu_RvcS_yCoin.decode((Object) ""), isVideoCall);
+        bundle.putBoolean(MemberBean.decodeScrambled((Object) ""), isAudioOnly);
+        bundle.putString(GetBu_RvcS_yCoin.decode((Object) ""), roomId);
+        bundle.putInt(MemberBean.decodeScrambled((Object) ""), callType);
+        bundle.putString(GetBu_RvcS_yCoin.decode((Object) ""), extraInfo);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().j().C(R.id.wr_container, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.wr_container, fragment).commit();
     }
 }

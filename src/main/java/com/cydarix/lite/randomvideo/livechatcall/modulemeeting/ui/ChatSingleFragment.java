@@ -124,8 +124,8 @@ public final class ChatSingleFragment extends Fragment {
 
     private void submitReport(String message) {
         try {
-             Api_RvcS_Utils.getService(Preference.getToken()).requestReport(
-                    Preference.getUserId() , startTime, message)
+             Api_RvcS_Utils.createApi(Preference.getBaseUrl()).reportUser(
+                    Preference.getEndpoint("reportUser"), Long.parseLong(Preference.getUserId()), message)
                     .enqueue(new ReportCallback(this));
         } catch (Exception e) {
             My_LogUtils.logDebug(TAG, My_AppPreference.decodeString("") + e.getMessage());

@@ -1,0 +1,21 @@
+package app.chat.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cydarix.lite.randomvideo.livechatcall.Activity.Coin_RvcS_Activity;
+import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.ui.ChatSingleActivity;
+
+public final class BuyPurchaseListener implements View.OnClickListener {
+    private final ChatSingleActivity activity;
+
+    public BuyPurchaseListener(ChatSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.purchase_dialog_RvcS__F.dismiss();
+        activity.startActivity(new Intent(activity, Coin_RvcS_Activity.class));
+    }
+}

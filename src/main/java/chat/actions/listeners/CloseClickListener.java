@@ -1,0 +1,18 @@
+package chat.actions.listeners;
+
+import android.view.View;
+
+import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.ui.ChatSingleFragment;
+
+public final class CloseClickListener implements View.OnClickListener {
+    private final ChatSingleFragment fragment;
+
+    public CloseClickListener(ChatSingleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChatSingleFragment.getReportDialog(fragment).dismiss();
+    }
+}

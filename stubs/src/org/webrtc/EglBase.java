@@ -1,0 +1,15 @@
+// Stand-in for libwebrtc's org.webrtc Android API (a device's camera, renderer and peer connection).
+package org.webrtc;
+
+public interface EglBase {
+    interface Context {
+    }
+
+    static EglBase create() {
+        Context context = new Context() {
+        };
+        return () -> context;
+    }
+
+    Context getEglBaseContext();
+}

@@ -1,0 +1,8 @@
+// Stand-in for libwebrtc's org.webrtc Android API (a device's camera, renderer and peer connection).
+package org.webrtc;
+
+public interface SdpObserver {
+    void onCreateSuccess(SessionDescription sdp);
+
+    void onSetSuccess();
+}
