@@ -9,7 +9,10 @@ import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.ui.ChatSingleFrag
 
 import org.webrtc.MediaStream;
 
-/** WebRTCManager's callback: a stream's video goes to the local or remote sink, by whose stream it is. */
+/**
+ * WebRTCManager's callback: a stream's video goes to the local or remote sink, by whose stream it
+ * is; the own picture fills the screen until the partner's arrives.
+ */
 public final class PermissionListener implements IViewCallback {
     private final ChatSingleActivity activity;
 
@@ -25,9 +28,10 @@ public final class PermissionListener implements IViewCallback {
     @Override
     public void onRemoteStreamAdded(MediaStream stream, String strInfo) {
         if (!ChatSingleActivity.isVideoCallOf(activity) || stream.videoTracks.isEmpty()) return;
-        boolean local = String.valueOf(Preference.getUserId()).equals(strInfo);
+        boolean local = Preference.getUserId().equals(strInfo);
         ProxyVideoSink sink = local ? ChatSingleActivity.getLocalSink(activity) : ChatSingleActivity.getRemoteSink(activity);
         stream.videoTracks.get(0).addSink(sink);
+        if (!local) ChatSingleActivity.setMutedOf(activity, false);
     }
 
     @Override
