@@ -34,7 +34,11 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_LogUtils;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Purchase_RvcS_CoinResponse;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MediaType;
-import com.cydarix.lite.randomvideo.livechatcall.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,8 +69,8 @@ public final class ConnectingActivity extends AppCompatActivity {
     private String extraChannel;
     private String extraId;
     private int randomId;
-    private h.b.b.e_2 socket;
-    private h.b.c.a.a_2 eventSender = new EventSenderImpl(this);
+    private Socket socket;
+    private Emitter.Listener eventSender = new EventSenderImpl(this);
 
     private void initViews() {
         handler = new Handler(Looper.getMainLooper());
@@ -108,34 +112,34 @@ public final class ConnectingActivity extends AppCompatActivity {
             obj.put(Purchase_RvcS_CoinResponse.xorDecode(""), response.getChannel());
             obj.put(MediaType.decodeScrambled(""), response.getHostUId());
             obj.put(Purchase_RvcS_CoinResponse.xorDecode(""), response.getUId());
-            socket.a(Purchase_RvcS_CoinResponse.xorDecode(""), obj);
+            socket.emit(Purchase_RvcS_CoinResponse.xorDecode(""), obj);
         } catch (JSONException ignored) {
         }
     }
 
     private void startMatching() {
-        socket.H().g(Purchase_RvcS_CoinResponse.xorDecode(""), new MatchCallback(this));
+        socket.io().on(Purchase_RvcS_CoinResponse.xorDecode(""), new MatchCallback(this));
     }
 
     private void connectToServer() {
         try {
-            h.b.b.b.a options = new h.b.b.b.a();
-            options.m = new String[]{MediaType.decodeScrambled("")};
+            IO.Options options = new IO.Options();
+            options.transports = new String[]{MediaType.decodeScrambled("")};
             socket = Application_RvcS_.getSocket();
             startMatching();
         } catch (Exception ignored) {
         }
 
-        socket.g(userName, eventSender);
+        socket.on(userName, eventSender);
     }
 
     private void checkBalanceAndConnect() {
-        if (Preference.getCoinBalance() >= Integer.parseInt(Preference.getCallCost())) {
+        if (Preference.getCoins() >= Integer.parseInt(Preference.getCallCost())) {
             randomId = new Random().nextInt(999999999);
-            Api_RvcS_Utils.getApiService(Preference.getBaseUrl())
-                    .requestVideoCall(Preference.getUserId(), randomId, "",
-                            Preference.getAuthToken(), "", "", getPackageName())
-                    .N(new ConnectCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl())
+                    .requestVideoCallDetailed(Preference.getEndpoint("requestVideoCallDetailed"), randomId, "",
+                            Preference.getUserId(), "", "", getPackageName())
+                    .enqueue(new ConnectCallback(this));
         } else {
             showBuyCoinsDialog();
         }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
@@ -36,7 +37,6 @@ import com.bumptech.glide.Glide;
 import core.app.listeners.AddCoinClickListener;
 import core.app.listeners.CallEventListener;
 import core.app.listeners.CameraTouchListener;
-import core.app.listeners.CardLeftClickListener;
 import core.app.listeners.ChaseBuyClickListener;
 import core.app.listeners.ChaseCancelClickListener;
 import core.app.listeners.ClickAnywhereListener;
@@ -59,7 +59,6 @@ import core.app.listeners.IntroRunnable;
 import core.app.listeners.LogoutClickListener;
 import core.app.listeners.MenuDrawerListener;
 import core.app.listeners.MessageClickListener;
-import core.app.listeners.NameClickListener;
 import core.app.listeners.PersonalClickListener;
 import core.app.listeners.PrivacyPolicyClickListener;
 import core.app.listeners.ProfileCardClickListener;
@@ -76,6 +75,7 @@ import core.app.listeners.VideoCallCallback;
 import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Utils;
 import com.cydarix.lite.randomvideo.livechatcall.Api.VideoCallResponse;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Application_RvcS_;
+import com.cydarix.lite.randomvideo.livechatcall.CommonClass.GPST_RvcS_racker;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Utils_RvcS_;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.UtlisAd_RvcS_sFull;
@@ -86,9 +86,11 @@ import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.GetRendo_RvcS_mCall;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Respons_RvcS_eData;
 import com.cydarix.lite.randomvideo.livechatcall.View.Came_RvcS_raView;
-import com.cydarix.lite.randomvideo.livechatcall.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.d.d_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,7 +131,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private String statusText;
     public ImageButton butPersonal;
     public ImageButton butMessage;
-    private h.b.b.e_2 apiClient;
+    private Socket apiClient;
     private boolean flagLoaded;
     public TextView tvChannelStatus;
     public AlertDialog exitDialog;
@@ -163,7 +165,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private String pendingUrl = "";
     private String pendingCallId = "";
     public String socketEvent = "";
-    private h.b.c.a.a_2 eventListener = new CallEventListener(this);
+    private Emitter.Listener eventListener = new CallEventListener(this);
     public boolean introEnabled = true;
 
     public static TextView getConnectingText(Home_RvcS_Screen screen) {
@@ -226,13 +228,14 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         rightMenu.setLayoutParams(layoutParamsRight);
 
         if (Utils_RvcS_.isOnline(this, true)) {
-            postEvent(pendingUrl, pendingEventName);
+            GPST_RvcS_racker tracker = new GPST_RvcS_racker(this);
+            postEvent(String.valueOf(tracker.getLongitude()), String.valueOf(tracker.getLatitude()));
         }
 
-        mainDrawerLayout.a(new MenuDrawerListener(this));
+        mainDrawerLayout.addDrawerListener(new MenuDrawerListener(this));
         cameraView.setOnTouchListener(new CameraTouchListener(this, this));
         ivHome.setOnClickListener(new HomeClickListener(this));
-        viewTop.setOnClickListener(new CardLeftClickListener(this));
+        viewTop.setOnClickListener(new ProfileCardClickListener(this));
         butMessage.setOnClickListener(new MessageClickListener(this));
         butPersonal.setOnClickListener(new PersonalClickListener(this));
     }
@@ -244,18 +247,18 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
 
     private void initApi() {
         try {
-            h.b.b.b.a config = new h.b.b.b.a();
-            config.m = new String[]{GetRendo_RvcS_mCall.decode((Object) "")};
+            IO.Options config = new IO.Options();
+            config.transports = new String[]{GetRendo_RvcS_mCall.decode((Object) "")};
             apiClient = Application_RvcS_.getSocket();
             loadData();
         } catch (Exception e) {
             // connection setup failures are ignored
         }
-        apiClient.g(socketEvent, eventListener);
+        apiClient.on(socketEvent, eventListener);
     }
 
     private void loadData() {
-        apiClient.H().g(GetRendo_RvcS_mCall.decode((Object) ""), new ConnectEventListener(this));
+        apiClient.io().on(GetRendo_RvcS_mCall.decode((Object) ""), new ConnectEventListener(this));
     }
 
     private void stopCamera() {
@@ -263,8 +266,8 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     private void requestVideoCall() {
-        Api_RvcS_Utils.getVideoService(Preference.getVideoApiUrl()).startVideoCall(Preference.getAuthToken(), userId, channelId)
-                .N(new VideoCallCallback(this));
+        Api_RvcS_Utils.createAltApi(Preference.getVideoBaseUrl()).requestVideoCall(Preference.getEndpoint("requestVideoCall"), userId, channelId)
+                .enqueue(new VideoCallCallback(this));
     }
 
     private void showStartDialog() {
@@ -286,7 +289,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
                 ic_close.setOnClickListener(new StartDialogCloseListener(this));
             }
         } catch (Exception e) {
-            My_LogUtils.log(TAG, Respons_RvcS_eData.decrypt("") + e.getMessage());
+            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + e.getMessage());
         }
     }
 
@@ -309,15 +312,15 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     private void fetchUserInfo(boolean isFriend) {
-        Api_RvcS_Utils.getVideoService(Preference.getVideoApiUrl()).
-                getUserInfo(Preference.getAccessToken(), userId, "", Preference.getDeviceId(), "",
-                        Preference.getAppToken(), getPackageName()).
-                N(new UserInfoCallback(this, isFriend));
+        Api_RvcS_Utils.createAltApi(Preference.getVideoBaseUrl()).
+                requestVideoCallDetailed(Preference.getEndpoint("requestVideoCallDetailed"), userId, "", Preference.getUserId(), "",
+                        Preference.getGenderFilter(), getPackageName()).
+                enqueue(new UserInfoCallback(this, isFriend));
 
     }
 
     public void setHomeTabSelected() {
-        mainDrawerLayout.K(Gravity.LEFT);
+        mainDrawerLayout.openDrawer(Gravity.LEFT);
         butPersonal.setImageResource(R.drawable.ic_home_profile__irvn_selected);
         ivHome.setImageResource(R.drawable.ic_start_match_un_irvn_focus);
         butMessage.setImageResource(R.drawable.ic_home_chat__irvn_unfocus);
@@ -329,7 +332,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
             data.put(GetRendo_RvcS_mCall.decode((Object) ""), response.getChannel());
             data.put(Respons_RvcS_eData.decrypt(""), response.getHostUId());
             data.put(GetRendo_RvcS_mCall.decode((Object) ""), response.getUId());
-            apiClient.a(GetRendo_RvcS_mCall.decode((Object) ""), data);
+            apiClient.emit(GetRendo_RvcS_mCall.decode((Object) ""), data);
         } catch (JSONException e) {
             // event is skipped if it cannot be built
         }
@@ -376,14 +379,14 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     public void selectMessageTab() {
-        mainDrawerLayout.K(Gravity.RIGHT);
+        mainDrawerLayout.openDrawer(Gravity.RIGHT);
         butPersonal.setImageResource(R.drawable.ic_home_profile__irvn_unfocus);
         ivHome.setImageResource(R.drawable.ic_start_match_un_irvn_focus);
         butMessage.setImageResource(R.drawable.ic_home_irvn__chats);
     }
 
     public void setupListenersAll() {
-        tvAge.setOnClickListener(new NameClickListener(this));
+        tvAge.setOnClickListener(new ProfileCardClickListener(this));
         viewTop.setOnClickListener(new ProfileCardClickListener(this));
         rlTop.setOnClickListener(new GoddessPriceClickListener(this));
         rlCenter.setOnClickListener(new FaqClickListener(this));
@@ -395,7 +398,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     private boolean requestPermissionIfNeeded(String permission, int requestCode) {
-        if (d_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, requestCode);
             return false;
         } else {
@@ -476,11 +479,11 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
                 addCoin.setOnClickListener(new AddCoinClickListener(this));
             }
         } catch (IllegalArgumentException e2) {
-            My_LogUtils.log(TAG, Respons_RvcS_eData.decrypt("") + e2.getMessage());
+            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + e2.getMessage());
         } catch (Error e) {
-            My_LogUtils.log(TAG, GetRendo_RvcS_mCall.decode((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(TAG, GetRendo_RvcS_mCall.decode((Object) "") + e.getMessage());
         } catch (Exception e) {
-            My_LogUtils.log(TAG, Respons_RvcS_eData.decrypt("") + e.getMessage());
+            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + e.getMessage());
         }
     }
 
@@ -513,7 +516,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         }
 
         if (getIntent() != null) {
-            My_LogUtils.log(TAG, Respons_RvcS_eData.decrypt("") + getIntent().getStringExtra(GetRendo_RvcS_mCall.decode((Object) "")));
+            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + getIntent().getStringExtra(GetRendo_RvcS_mCall.decode((Object) "")));
             pendingCallId = getIntent().getStringExtra(Respons_RvcS_eData.decrypt(""));
             if (pendingCallId != null) {
                 if (pendingCallId.equals(GetRendo_RvcS_mCall.decode((Object) ""))) {
@@ -670,7 +673,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
                 tvIntroText.setText(introTexts.get(counter));
                 ivGoBack.setOnClickListener(view -> hideIntroDialog(view));
 
-                UtlisAd_RvcS_sFull.showAd(intro_dialog, Home_RvcS_Screen.this);
+                UtlisAd_RvcS_sFull.loadNativeAdsManager(intro_dialog, Home_RvcS_Screen.this);
 
                 introRunnable = new IntroRunnable(this);
                 introHandler.postDelayed(introRunnable, 3000L);
@@ -704,9 +707,9 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     public void postEvent(final String url, final String eventName) {
         try {
             Utils_RvcS_.showLoading(this);
-            Api_RvcS_Utils.getMainService(Preference.getBaseUrl()).sendEvent(
-                    Preference.getLoginId(), Preference.getDeviceId(), url, eventName, getPackageName())
-                    .N(new EventCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).getHomeData(
+                    Preference.getEndpoint("getHomeData"), Preference.getUserId(), url, eventName, getPackageName())
+                    .enqueue(new EventCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

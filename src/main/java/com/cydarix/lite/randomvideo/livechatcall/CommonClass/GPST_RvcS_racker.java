@@ -12,11 +12,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Respons_RvcS_eData;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils.Utils;
-
-import e.i.d.d_2;
 
 /*
 Reads the user's location from the enabled location providers
@@ -52,7 +51,7 @@ public final class GPST_RvcS_racker extends Service implements LocationListener 
             if (gpsEnabled || networkEnabled) {
                 trackingEnabled = true;
                 if (this.networkEnabled) {
-                    if (d_2.a(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && d_2.a(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.IIiIIIiiii_4(""), Utils.IIiIIIiiii("")}, 101);
                     }
                     location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.IIiIIIiiii_4(""), minTime, minDistance, this);
@@ -67,7 +66,7 @@ public final class GPST_RvcS_racker extends Service implements LocationListener 
                 if (gpsEnabled) {
                     if (lastLocation == null) {
                         // Check if we have the permissions we need
-                        if (d_2.a(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && d_2.a(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.IIiIIIiiii_4(""), Utils.IIiIIIiiii("")}, 101);
                         }
                         location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.IIiIIIiiii_4(""), minTime, minDistance, this);

@@ -1,0 +1,18 @@
+package core.app.listeners;
+
+import android.view.View;
+
+import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
+
+public final class ChaseCancelClickListener implements View.OnClickListener {
+    private final Home_RvcS_Screen home;
+
+    public ChaseCancelClickListener(Home_RvcS_Screen home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View view) {
+        home.pur_RvcS_chase_dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package core.app.listeners;
+
+import android.view.View;
+
+import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
+
+public final class StartDialogCloseListener implements View.OnClickListener {
+    private final Home_RvcS_Screen home;
+
+    public StartDialogCloseListener(Home_RvcS_Screen home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Home_RvcS_Screen.getStartDialog(home).dismiss();
+    }
+}
