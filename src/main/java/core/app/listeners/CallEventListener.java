@@ -1,7 +1,6 @@
 package core.app.listeners;
 
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
-import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.GetRendo_RvcS_mCall;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.ui.ChatSingleActivity;
 
@@ -21,10 +20,11 @@ public final class CallEventListener implements Emitter.Listener {
         if (args.length == 0 || !(args[0] instanceof JSONObject)) return;
         String target = ((JSONObject) args[0]).optString(GetRendo_RvcS_mCall.decode(""));
         home.runOnUiThread(() -> {
-            if (target.equals(Preference.getUserId()) && home.intro_dialog != null && home.intro_dialog.isShowing()) {
+            String host = Home_RvcS_Screen.getHostInfo(home);
+            if (home.intro_dialog != null && home.intro_dialog.isShowing() && String.valueOf(Home_RvcS_Screen.userId).equals(host) && !target.equals(host)) {
                 home.introHandler.removeCallbacks(home.introRunnable);
                 home.intro_dialog.dismiss();
-                ChatSingleActivity.launch(home, true, false, Home_RvcS_Screen.channelId, 0, Home_RvcS_Screen.getHostInfo(home));
+                ChatSingleActivity.launch(home, true, false, Home_RvcS_Screen.channelId, 0, target);
             }
         });
     }

@@ -26,7 +26,7 @@ public final class ConnectCallback implements Callback<VideoCallResponse> {
         }
         ConnectingActivity.channelId = body.getChannel();
         ConnectingActivity.setConnectionId(activity, body.getHostUId());
-        if (!body.isFlag()) {
+        if (!body.isFlag() || String.valueOf(ConnectingActivity.getRandomId(activity)).equals(body.getHostUId())) {
             onFailure(call, null);
             return;
         }

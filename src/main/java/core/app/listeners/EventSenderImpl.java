@@ -1,7 +1,6 @@
 package core.app.listeners;
 
 import com.cydarix.lite.randomvideo.livechatcall.Activity.ConnectingActivity;
-import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Purchase_RvcS_CoinResponse;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.ui.ChatSingleActivity;
 
@@ -21,9 +20,10 @@ public final class EventSenderImpl implements Emitter.Listener {
         if (args.length == 0 || !(args[0] instanceof JSONObject)) return;
         String target = ((JSONObject) args[0]).optString(Purchase_RvcS_CoinResponse.xorDecode(""));
         activity.runOnUiThread(() -> {
-            if (target.equals(Preference.getUserId()) && !activity.isFinishing()) {
+            String host = ConnectingActivity.getConnectionId(activity);
+            if (!activity.isFinishing() && String.valueOf(ConnectingActivity.getRandomId(activity)).equals(host) && !target.equals(host)) {
                 ConnectingActivity.getHandler(activity).removeCallbacksAndMessages(null);
-                ChatSingleActivity.launch(activity, true, false, ConnectingActivity.channelId, 0, ConnectingActivity.getConnectionId(activity));
+                ChatSingleActivity.launch(activity, true, false, ConnectingActivity.channelId, 0, target);
                 activity.finish();
             }
         });

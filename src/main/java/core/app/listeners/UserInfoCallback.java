@@ -28,7 +28,7 @@ public class UserInfoCallback implements Callback<VideoCallResponse> {
         }
         Home_RvcS_Screen.channelId = body.getChannel();
         Home_RvcS_Screen.setHostInfo(home, body.getHostUId());
-        if (!body.isFlag()) {
+        if (!body.isFlag() || String.valueOf(Home_RvcS_Screen.userId).equals(body.getHostUId())) {
             onFailure(call, null);
             return;
         }
