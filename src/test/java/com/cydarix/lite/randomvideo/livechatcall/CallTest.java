@@ -3,10 +3,12 @@ package com.cydarix.lite.randomvideo.livechatcall;
 import static com.cydarix.lite.randomvideo.livechatcall.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
 
+import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Application_RvcS_;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.WebRTCManager;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MemberBean;
@@ -61,10 +64,11 @@ public class CallTest {
     private VideoSource partnerSource;
     private volatile MediaStream appStream;
     private volatile String appId;
+    private volatile int partnerSees;
     private ChatSingleActivity activity;
 
     @Before
-    public void openCall() throws Exception {
+    public void connectPartner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -82,12 +86,21 @@ public class CallTest {
         partner = IO.socket(backend.socketUrl);
         partner.on("webrtc", args -> onSignal((JSONObject) args[0]));
         partner.connect();
-        waitFor(partner::connected);
+        // Robolectric terminates each test's Application, which disconnects the app's static socket
+        Application_RvcS_.getSocket().connect();
+        waitFor(() -> partner.connected() && Application_RvcS_.getSocket().connected());
+    }
 
-        // a random call is a video call: the one extra, under its hidden key, is true
-        Intent intent = new Intent(app, ChatSingleActivity.class).putExtra(MemberBean.decodeScrambled(""), true);
+    private void open(Intent intent) {
         activity = Robolectric.buildActivity(ChatSingleActivity.class, intent).setup().get();
         waitFor(() -> appStream != null);
+    }
+
+    /** The intent a match opens the call with (ConnectCallback, CallEventListener). */
+    private static Intent matched() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatSingleActivity.launch(host, true, false, "channel", 0, "host-uid");
+        return shadowOf(host).getNextStartedActivity();
     }
 
     @After
@@ -155,18 +168,26 @@ public class CallTest {
     }
 
     @Test
-    public void callShowsOwnCameraAndPartnerOnceDescriptionsAreExchanged() {
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.wr_container) != null);
+    public void matchOpensTheCallWithItsControls() {
+        open(matched());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.wr_container));
+        assertEquals(1, appStream.audioTracks.size());
+    }
+
+    @Test
+    public void videoCallShowsOwnCameraAndPartnerOnceDescriptionsAreExchanged() {
+        // all hidden extra keys are "": a video call's intent carries the one boolean, true
+        open(new Intent(RuntimeEnvironment.getApplication(), ChatSingleActivity.class).putExtra(MemberBean.decodeScrambled(""), true));
         waitFor(() -> color(R.id.local_view_render) == FRONT);
         waitFor(() -> {
             partnerSource.getCapturerObserver().onFrameCaptured(new VideoFrame(PARTNER));
             return color(R.id.remote_view_render) == PARTNER;
         });
-        assertEquals(1, appStream.videoTracks.size());
     }
 
     @Test
     public void muteSilencesTheMicrophoneForThePartner() {
+        open(matched());
         click(R.id.wr_switch_mute);
         assertFalse(appStream.audioTracks.get(0).enabled());
         click(R.id.wr_switch_mute);
@@ -175,6 +196,7 @@ public class CallTest {
 
     @Test
     public void handsFreeTurnsTheSpeakerOn() {
+        open(matched());
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         click(R.id.wr_hand_free);
         assertTrue(audio.isSpeakerphoneOn());
@@ -183,14 +205,17 @@ public class CallTest {
     }
 
     @Test
-    public void cameraSwitchShowsTheBackCamera() {
-        waitFor(() -> color(R.id.local_view_render) == FRONT);
+    public void cameraSwitchSendsTheBackCamera() {
+        open(matched());
+        appStream.videoTracks.get(0).addSink(frame -> partnerSees = frame.getColor());
+        waitFor(() -> partnerSees == FRONT);
         click(R.id.wr_switch_camera);
-        waitFor(() -> color(R.id.local_view_render) == BACK);
+        waitFor(() -> partnerSees == BACK);
     }
 
     @Test
     public void hangUpTellsThePartnerAndCloses() {
+        open(matched());
         click(R.id.wr_switch_hang_up);
         assertTrue(activity.isFinishing());
         waitFor(() -> received.stream().anyMatch(m -> m.optString("type").equals("bye")
@@ -199,6 +224,7 @@ public class CallTest {
 
     @Test
     public void reportPostsTheReasonAndTheBackendRecordsIt() {
+        open(matched());
         click(R.id.img_report);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_report).performClick();
         String reason = activity.getString(R.string.wr_report_reason_1);
@@ -208,6 +234,7 @@ public class CallTest {
 
     @Test
     public void partnerHangingUpClosesTheCall() {
+        open(matched());
         send("bye", null);
         waitFor(activity::isFinishing);
     }
