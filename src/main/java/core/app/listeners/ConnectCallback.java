@@ -19,26 +19,27 @@ public final class ConnectCallback implements Callback<VideoCallResponse> {
 
     @Override
     public void onResponse(Call<VideoCallResponse> call, Response<VideoCallResponse> response) {
-        VideoCallResponse body = response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
+        activity.runOnUiThread(() -> answer(response.body()));
+    }
+
+    @Override
+    public void onFailure(Call<VideoCallResponse> call, Throwable t) {
+        activity.runOnUiThread(() -> answer(null));
+    }
+
+    private void answer(VideoCallResponse body) {
+        if (body != null) {
+            ConnectingActivity.channelId = body.getChannel();
+            ConnectingActivity.setConnectionId(activity, body.getHostUId());
         }
-        ConnectingActivity.channelId = body.getChannel();
-        ConnectingActivity.setConnectionId(activity, body.getHostUId());
-        if (!body.isFlag() || String.valueOf(ConnectingActivity.getRandomId(activity)).equals(body.getHostUId())) {
-            onFailure(call, null);
+        if (body == null || !body.isFlag() || String.valueOf(ConnectingActivity.getRandomId(activity)).equals(body.getHostUId())) {
+            ConnectingActivity.getTxtConnecting(activity).setVisibility(View.GONE);
+            ConnectingActivity.getTxtNoHost(activity).setVisibility(View.VISIBLE);
             return;
         }
         ConnectingActivity.sendCallInfo(activity, body);
         ConnectingActivity.getHandler(activity).removeCallbacksAndMessages(null);
         ChatSingleActivity.launch(activity, true, false, body.getChannel(), 0, body.getHostUId());
         activity.finish();
-    }
-
-    @Override
-    public void onFailure(Call<VideoCallResponse> call, Throwable t) {
-        ConnectingActivity.getTxtConnecting(activity).setVisibility(View.GONE);
-        ConnectingActivity.getTxtNoHost(activity).setVisibility(View.VISIBLE);
     }
 }

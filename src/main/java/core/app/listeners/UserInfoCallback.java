@@ -21,28 +21,29 @@ public class UserInfoCallback implements Callback<VideoCallResponse> {
 
     @Override
     public void onResponse(Call<VideoCallResponse> call, Response<VideoCallResponse> response) {
-        VideoCallResponse body = response.body();
-        if (body == null) {
-            onFailure(call, null);
-            return;
+        home.runOnUiThread(() -> answer(response.body()));
+    }
+
+    @Override
+    public void onFailure(Call<VideoCallResponse> call, Throwable t) {
+        home.runOnUiThread(() -> answer(null));
+    }
+
+    private void answer(VideoCallResponse body) {
+        if (body != null) {
+            Home_RvcS_Screen.channelId = body.getChannel();
+            Home_RvcS_Screen.setHostInfo(home, body.getHostUId());
         }
-        Home_RvcS_Screen.channelId = body.getChannel();
-        Home_RvcS_Screen.setHostInfo(home, body.getHostUId());
-        if (!body.isFlag() || String.valueOf(Home_RvcS_Screen.userId).equals(body.getHostUId())) {
-            onFailure(call, null);
+        if (body == null || !body.isFlag() || String.valueOf(Home_RvcS_Screen.userId).equals(body.getHostUId())) {
+            if (home.intro_dialog == null) return;
+            Home_RvcS_Screen.getConnectingText(home).setVisibility(View.GONE);
+            Home_RvcS_Screen.getNoHostText(home).setVisibility(View.VISIBLE);
+            Home_RvcS_Screen.getGoBackImage(home).setVisibility(View.VISIBLE);
             return;
         }
         Home_RvcS_Screen.emitCallEvent(home, body);
         home.introHandler.removeCallbacks(home.introRunnable);
         if (home.intro_dialog != null) home.intro_dialog.dismiss();
         ChatSingleActivity.launch(home, true, isFriend, body.getChannel(), 0, body.getHostUId());
-    }
-
-    @Override
-    public void onFailure(Call<VideoCallResponse> call, Throwable t) {
-        if (home.intro_dialog == null) return;
-        Home_RvcS_Screen.getConnectingText(home).setVisibility(View.GONE);
-        Home_RvcS_Screen.getNoHostText(home).setVisibility(View.VISIBLE);
-        Home_RvcS_Screen.getGoBackImage(home).setVisibility(View.VISIBLE);
     }
 }

@@ -227,7 +227,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         layoutParamsRight.gravity = Gravity.END;
         rightMenu.setLayoutParams(layoutParamsRight);
 
-        if (Utils_RvcS_.isOnline(this, true)) {
+        if (Utils_RvcS_.isNetworkAvailable(this, true)) {
             GPST_RvcS_racker tracker = new GPST_RvcS_racker(this);
             postEvent(String.valueOf(tracker.getLongitude()), String.valueOf(tracker.getLatitude()));
         }
@@ -706,7 +706,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
 
     public void postEvent(final String url, final String eventName) {
         try {
-            Utils_RvcS_.showLoading(this);
+            Utils_RvcS_.showProgress(this);
             Api_RvcS_Utils.createApi(Preference.getBaseUrl()).getHomeData(
                     Preference.getEndpoint("getHomeData"), Preference.getUserId(), url, eventName, getPackageName())
                     .enqueue(new EventCallback(this));
