@@ -111,8 +111,8 @@ public final class Chat_RvcS_Activity extends AppCompatActivity implements View.
         if (progress.equals(FirstTimeLaunch.decodeString(""))) {
             Utils_RvcS_.showProgress(Chat_RvcS_Activity.this);
         }
-        Api_RvcS_Utils.getApi(Preference.getApiKey()).fetchHelpList(Preference.getSessionId(),
-                Preference.getUserId(), getPackageName()).N(new HelpListCallback(Chat_RvcS_Activity.this));
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl()).getHelpList(Preference.getEndpoint("getHelpList"),
+                Preference.getUserId(), getPackageName()).enqueue(new HelpListCallback(Chat_RvcS_Activity.this));
     }
 
 
@@ -120,8 +120,8 @@ public final class Chat_RvcS_Activity extends AppCompatActivity implements View.
     {
         Utils_RvcS_.showProgress(Chat_RvcS_Activity.this);
 
-        Api_RvcS_Utils.getApi(Preference.getApiKey()).sendHelp(Preference.getDeviceId(),
-                Preference.getUserId(), help_row, getPackageName()).N(new HelpSendCallback(Chat_RvcS_Activity.this));
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl()).sendHelpMessage(Preference.getEndpoint("sendHelpMessage"),
+                Preference.getUserId(), help_row, getPackageName()).enqueue(new HelpSendCallback(Chat_RvcS_Activity.this));
     }
 
     // Accessors used by the request callbacks

@@ -1,10 +1,12 @@
 package com.cydarix.lite.randomvideo.livechatcall.Activity;
 
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.BackClickListener;
+import app.ui.listeners.BackClickListener;
 import app.ui.callbacks.CoinsLoadCallback;
 import app.ui.callbacks.PurchaseResultRunnable;
 import app.ui.callbacks.ConvertCallback;
@@ -46,8 +48,8 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
     public void loadCoins() {
         try {
             Utils_RvcS_.showProgress(this);
-            Api_RvcS_Utils.getService(Preference.getApiKey()).fetchCoins(
-                    Preference.getUserId(), Preference.getDeviceId(), getPackageName()).enqueue(new CoinsLoadCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).getBuyCoin(
+                    Preference.getEndpoint("getBuyCoin"), Preference.getUserId(), getPackageName()).enqueue(new CoinsLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,6 +76,24 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         if (Utils_RvcS_.checkConnection(this, true)) {
             loadCoins();
         }
+        bindBillingService();
+    }
+
+    private void bindBillingService() {
+        serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                mService = IInAppBillingService.Stub.asInterface(service);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                mService = null;
+            }
+        };
+        Intent intent = new Intent(Api_RvcS_Event_Utils.decodeScrambled((Object) ""));
+        intent.setPackage(MediaType.decodeScrambled(""));
+        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -87,8 +107,8 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
     public void convertCoins(String coins, String amount) {
         try {
             Utils_RvcS_.showProgress(this);
-            Api_RvcS_Utils.getService(Preference.getApiKey()).submitConversion(
-                    Preference.getUserToken(), Preference.getDeviceId(), coins, amount, getPackageName()).enqueue(new ConvertCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).purchaseCoin(
+                    Preference.getEndpoint("purchaseCoin"), Preference.getUserId(), coins, amount, getPackageName()).enqueue(new ConvertCallback(this));
         } catch (Exception e) {
             Utils_RvcS_.showProgress(this);
             e.printStackTrace();

@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.listeners.BackClickListener;
 import app.ui.listeners.BirthdayClickListener;
-import app.ui.listeners.EditProfileBackClickListener;
 import app.ui.listeners.ProfileDateSetListener;
 import app.ui.listeners.ProfileImageClickListener;
 import app.ui.listeners.SaveProfileClickListener;
 import app.ui.listeners.UpdateProfileCallback;
-import app.ui.listeners.UploadProfileCallback;
 
 import com.bumptech.glide.Glide;
 import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Utils;
@@ -70,16 +69,16 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
         pageTitleView = (TextView) findViewById(R.id.txtPageTitle);
         pageTitleView.setText(HelpRe_RvcS_sponse.decode((Object)""));
 
-        nicknameInput.setText(Preference.getNickname());
+        nicknameInput.setText(Preference.getName());
         Glide.with(this).load(new StringBuilder().insert(0, Preference.getBaseUrl()).append(Preference.getProfileImage()).toString()).into(iconView);
         birthDateText.setText(Utils_RvcS_
-                .formatDate(Preference.getBirthDate().replace(Regi_RvcS_ster.unscramble((Object)""), "").replace(HelpRe_RvcS_sponse.decode((Object)""), ""), Regi_RvcS_ster.unscramble((Object)"")));
+                .formatDate(Preference.getBirthday().replace(Regi_RvcS_ster.unscramble((Object)""), "").replace(HelpRe_RvcS_sponse.decode((Object)""), ""), Regi_RvcS_ster.unscramble((Object)"")));
         birthDate = birthDateText.getText().toString();
         UtlisAd_RvcS_sFull.loadNativeBannerAd(this);
         iconView.setOnClickListener(new ProfileImageClickListener(this));
         birthdayLayout.setOnClickListener(new BirthdayClickListener(this));
         saveButton.setOnClickListener(new SaveProfileClickListener(this));
-        backView.setOnClickListener(new EditProfileBackClickListener(this));
+        backView.setOnClickListener(new BackClickListener(this));
 
     }
 
@@ -89,11 +88,11 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
 
         RequestBody requestNickname = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), nickname);
         RequestBody requestBirthdate = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), birthDate);
-        RequestBody requestedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), "");
+        RequestBody requestedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), Preference.getUserId());
         RequestBody requestpackagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), getPackageName());
         Utils_RvcS_.showProgress(this);
-        Api_RvcS_Utils.getApiService(Preference.getBaseUrl())
-                .editProfile(Preference.getToken(), requestNickname, requestBirthdate, requestedittext, requestpackagename)
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl())
+                .updateProfile(Preference.getEndpoint("updateProfile"), requestedittext, requestNickname, requestBirthdate, requestpackagename)
                 .enqueue(new UpdateProfileCallback(this));
     }
 
@@ -125,13 +124,13 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
         MultipartBody.Part thumb = MultipartBody.Part.createFormData("", file.getName(), fbody);
         RequestBody requistNickname = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), nickname);
         RequestBody requistBirthdate = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), birthDate);
-        RequestBody requistImagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), imageName);
+        RequestBody requistImagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), Preference.getUserId());
         RequestBody requistedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), getPackageName());
 
         Utils_RvcS_.showProgress(this);
-        Api_RvcS_Utils.getApiService(Preference.getBaseUrl())
-                .editProfileWithImage(Preference.getToken(), requistNickname, requistBirthdate, thumb, requistImagename, requistedittext)
-                .enqueue(new UploadProfileCallback(this));
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl())
+                .updateProfileWithImage(Preference.getEndpoint("updateProfileWithImage"), requistImagename, requistNickname, thumb, requistBirthdate, requistedittext)
+                .enqueue(new UpdateProfileCallback(this));
     }
 
     // Accessors used by the listener and callback classes.

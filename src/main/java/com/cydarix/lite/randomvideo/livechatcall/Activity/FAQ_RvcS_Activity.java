@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.listeners.FaqBackClickListener;
+import app.ui.listeners.BackClickListener;
 import app.ui.listeners.FaqWebViewClient;
 
 import com.cydarix.lite.randomvideo.livechatcall.Model.ReportResponse;
@@ -37,7 +37,7 @@ public final class FAQ_RvcS_Activity extends AppCompatActivity {
 
 
         pageTitleView.setText(PermissionUtil.decodeString(""));
-        backView.setOnClickListener(new FaqBackClickListener(this));
+        backView.setOnClickListener(new BackClickListener(this));
 
     }
 

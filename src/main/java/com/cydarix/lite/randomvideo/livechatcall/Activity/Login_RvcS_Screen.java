@@ -42,7 +42,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_LogUtils;
 import com.cydarix.lite.randomvideo.livechatcall.Model.ReportResponse;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 
-import support.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -216,14 +216,14 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
     public void loginToServer(String id, String type, String name) {
         try {
             Utils_RvcS_.showProgress(this);
-            Api_RvcS_Utils.getApiService(Preference.getBaseUrl()).login(Preference.getDeviceToken(), id, type, getPackageName(), sku).N(new LoginApiCallback(this, id, type, name));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).authenticate(Preference.getEndpoint("authenticate"), id, type, getPackageName(), sku).enqueue(new LoginApiCallback(this, id, type, name));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private boolean checkPermission(String permission, int requestCode) {
-        if (PermissionCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             return true;
         }
         ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);

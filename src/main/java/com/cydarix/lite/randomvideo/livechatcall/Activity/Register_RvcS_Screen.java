@@ -43,9 +43,9 @@ import java.util.TimeZone;
 
 import g.c.a.EventReporter;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -164,12 +164,13 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                nickname = nicknameEdit.getText().toString();
                 if (Utils_RvcS_.isConnected(Register_RvcS_Screen.this, true)) {
                     if (photoPath != null) {
                         if (!photoPath.equals("")) {
                             if (!nickname.equals("")) {
                                 if (!gender.equals("")) {
-                                    postRegistration(nameExtra, genderExtra, photoPath, nickname, "", gender, "");
+                                    postRegistration(nameExtra, genderExtra, photoPath, nickname, birthday, gender, "");
                                 } else {
                                     Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
                                 }
@@ -249,7 +250,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         RequestBody n = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), name);
         RequestBody g = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gender);
         RequestBody bd = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), birthday);
-        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), HelpListR_RvcS_esponse.decode((Object) ""));
+        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), deviceToken);
         RequestBody glt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gcmToken);
         RequestBody oVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), deviceName);
         RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), this.getPackageName());
@@ -257,8 +258,8 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
 
         Utils_RvcS_.showLoading(this);
 
-        Api_RvcS_Utils.getApiService(Preference.getBaseUrl())
-                .register(Preference.getToken(), n, g, image, bd, dt, glt, oVersion, pName, aVersion)
+        Api_RvcS_Utils.createApi(Preference.getBaseUrl())
+                .registerUser(Preference.getEndpoint("registerUser"), n, g, image, bd, dt, glt, oVersion, pName, aVersion)
                 .enqueue(new Callback<Regi_RvcS_ster>() {
                     @Override
                     public void onResponse(@NonNull Call<Regi_RvcS_ster> call, @NonNull Response<Regi_RvcS_ster> response) {
@@ -269,13 +270,13 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
                             if (task.getFlag().equals("false")) {
                                 Toast.makeText(Register_RvcS_Screen.this, task.getMessage(), Toast.LENGTH_LONG).show();
                             } else {
-                                EventReporter.q(BuildConfig.decode(""));
+                                EventReporter.logEvent(BuildConfig.decode(""));
                                 Preference.setName(task.getProfile().getName());
                                 Preference.setUserId(task.getProfile().getUserId());
                                 Preference.setGender(task.getProfile().getGender());
                                 Preference.setBirthday(task.getProfile().getBirthday());
                                 Preference.setToken(task.getProfile().getToken());
-                                Preference.setAvatar(task.getProfile().getAvatar());
+                                Preference.setProfileImage(task.getProfile().getAvatar());
                                 Intent intent = new Intent(Register_RvcS_Screen.this, Home_RvcS_Screen.class);
                                 intent.putExtra(PeerConnectionHelper.decode(""), "false");
                                 startActivity(intent);
