@@ -23,7 +23,7 @@ public final class CoinsLoadCallback implements Callback<GetBu_RvcS_yCoin> {
 
     @Override
     public void onResponse(Call<GetBu_RvcS_yCoin> call, Response<GetBu_RvcS_yCoin> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         if (response.body() == null || response.body().getData() == null) {
             return;
         }
@@ -46,6 +46,6 @@ public final class CoinsLoadCallback implements Callback<GetBu_RvcS_yCoin> {
 
     @Override
     public void onFailure(Call<GetBu_RvcS_yCoin> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
     }
 }

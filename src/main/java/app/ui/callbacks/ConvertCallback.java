@@ -21,7 +21,7 @@ public final class ConvertCallback implements Callback<Purchase_RvcS_CoinRespons
 
     @Override
     public void onResponse(Call<Purchase_RvcS_CoinResponse> call, Response<Purchase_RvcS_CoinResponse> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Purchase_RvcS_CoinResponse body = response.body();
         if (body == null) {
             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
@@ -35,7 +35,7 @@ public final class ConvertCallback implements Callback<Purchase_RvcS_CoinRespons
 
     @Override
     public void onFailure(Call<Purchase_RvcS_CoinResponse> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

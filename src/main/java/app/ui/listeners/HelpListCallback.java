@@ -23,7 +23,7 @@ public final class HelpListCallback implements Callback<HelpListR_RvcS_esponse> 
 
     @Override
     public void onResponse(Call<HelpListR_RvcS_esponse> call, Response<HelpListR_RvcS_esponse> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         if (response.body() == null || response.body().getData() == null) {
             return;
         }
@@ -41,6 +41,6 @@ public final class HelpListCallback implements Callback<HelpListR_RvcS_esponse> 
 
     @Override
     public void onFailure(Call<HelpListR_RvcS_esponse> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
     }
 }

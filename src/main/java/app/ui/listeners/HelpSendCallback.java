@@ -20,7 +20,7 @@ public final class HelpSendCallback implements Callback<HelpRe_RvcS_sponse> {
 
     @Override
     public void onResponse(Call<HelpRe_RvcS_sponse> call, Response<HelpRe_RvcS_sponse> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         if (response.body() != null && "true".equals(response.body().getFlag())) {
             Chat_RvcS_Activity.getHelpInput(activity).setText("");
             Chat_RvcS_Activity.reloadHelpList(activity, "");
@@ -31,7 +31,7 @@ public final class HelpSendCallback implements Callback<HelpRe_RvcS_sponse> {
 
     @Override
     public void onFailure(Call<HelpRe_RvcS_sponse> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ public final class UpdateProfileCallback implements Callback<Profile_RvcS_Update
 
     @Override
     public void onResponse(Call<Profile_RvcS_Update> call, Response<Profile_RvcS_Update> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Profile_RvcS_Update body = response.body();
         if (body == null) {
             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
@@ -43,7 +43,7 @@ public final class UpdateProfileCallback implements Callback<Profile_RvcS_Update
 
     @Override
     public void onFailure(Call<Profile_RvcS_Update> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

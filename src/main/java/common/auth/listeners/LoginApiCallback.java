@@ -31,7 +31,7 @@ public final class LoginApiCallback implements Callback<Authenti_RvcS_cationn> {
 
     @Override
     public void onResponse(Call<Authenti_RvcS_cationn> call, Response<Authenti_RvcS_cationn> response) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Authenti_RvcS_cationn body = response.body();
         if (!response.isSuccessful() || body == null) {
             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
@@ -59,7 +59,7 @@ public final class LoginApiCallback implements Callback<Authenti_RvcS_cationn> {
 
     @Override
     public void onFailure(Call<Authenti_RvcS_cationn> call, Throwable t) {
-        Utils_RvcS_.hideProgress();
+        Utils_RvcS_.hideLoading();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -78,7 +78,7 @@ public final class Chat_RvcS_Activity extends AppCompatActivity implements View.
         UtlisAd_RvcS_sFull.loadNativeBannerAd(Chat_RvcS_Activity.this);
         //===== banner Ad======//
 
-        loadHelpList(VideoCallResponse.decodeValue(""));
+        loadHelpList(VideoCallResponse.decodeString(""));
     }
 
     // Views Binding...........

@@ -60,7 +60,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         super.onActivityResult(requestCode, responseCode, intent);
         // 1003 is the request code of the purchase flow started in onItemClick
         if (requestCode == 1003 && responseCode == -1) {
-            new Thread(new PurchaseResultRunnable(this, intent.getStringExtra(Api_RvcS_Event_Utils.decodeScrambled((Object) "")))).start();
+            new Thread(new PurchaseResultRunnable(this, intent.getStringExtra(Api_RvcS_Event_Utils.xorDecode((Object) "")))).start();
         }
     }
 
@@ -73,7 +73,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         titleText = findViewById(R.id.txtPageTitle);
         titleText.setText(MediaType.decodeScrambled(""));
         backButton.setOnClickListener(new BackClickListener(this));
-        if (Utils_RvcS_.checkConnection(this, true)) {
+        if (Utils_RvcS_.isNetworkAvailable(this, true)) {
             loadCoins();
         }
         bindBillingService();
@@ -91,7 +91,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
                 mService = null;
             }
         };
-        Intent intent = new Intent(Api_RvcS_Event_Utils.decodeScrambled((Object) ""));
+        Intent intent = new Intent(Api_RvcS_Event_Utils.xorDecode((Object) ""));
         intent.setPackage(MediaType.decodeScrambled(""));
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
@@ -121,7 +121,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         String productId = mProductList.get(i).getName();
         if (this.mService != null) {
             try {
-                startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.decodeScrambled((Object) ""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.decodeScrambled((Object) ""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);
+                startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.xorDecode((Object) ""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.xorDecode((Object) ""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);
             } catch (RemoteException | IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -165,7 +165,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 nickname = nicknameEdit.getText().toString();
-                if (Utils_RvcS_.isConnected(Register_RvcS_Screen.this, true)) {
+                if (Utils_RvcS_.isNetworkAvailable(Register_RvcS_Screen.this, true)) {
                     if (photoPath != null) {
                         if (!photoPath.equals("")) {
                             if (!nickname.equals("")) {
@@ -256,7 +256,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), this.getPackageName());
         RequestBody aVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), extraToken);
 
-        Utils_RvcS_.showLoading(this);
+        Utils_RvcS_.showProgress(this);
 
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())
                 .registerUser(Preference.getEndpoint("registerUser"), n, g, image, bd, dt, glt, oVersion, pName, aVersion)
