@@ -17,8 +17,9 @@ public final class PurchaseResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String token = new JSONObject(purchaseData).getString("purchaseToken");
-            String sku = activity.mProductList.get(activity.clickProduct).getSku();
+            JSONObject purchase = new JSONObject(purchaseData);
+            String sku = purchase.getString("productId");
+            String token = purchase.getString("purchaseToken");
             activity.runOnUiThread(() -> activity.convertCoins(sku, token));
         } catch (Exception e) {
             e.printStackTrace();

@@ -118,7 +118,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
     @Override
     public void onItemClick(View view, int i) {
         this.clickProduct = i;
-        String productId = mProductList.get(i).getName();
+        String productId = mProductList.get(i).getSku();
         if (this.mService != null) {
             try {
                 startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.xorDecode((Object) ""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.xorDecode((Object) ""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);

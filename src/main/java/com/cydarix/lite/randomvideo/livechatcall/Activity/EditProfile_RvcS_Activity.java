@@ -29,7 +29,7 @@ import com.cydarix.lite.randomvideo.livechatcall.CommonClass.UtlisAd_RvcS_sFull;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.HelpRe_RvcS_sponse;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Regi_RvcS_ster;
-import com.cydarix.lite.randomvideo.livechatcall.widgets.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 
