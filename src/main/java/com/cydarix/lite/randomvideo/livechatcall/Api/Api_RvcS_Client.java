@@ -1,5 +1,9 @@
 package com.cydarix.lite.randomvideo.livechatcall.Api;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -23,11 +27,15 @@ public final class Api_RvcS_Client {
             .writeTimeout(650, TimeUnit.SECONDS)
             .build();
 
+    /** Callbacks run on the main thread, as Retrofit does by itself only when it sees a Dalvik VM. */
+    private static final Executor mainThread = command -> new Handler(Looper.getMainLooper()).post(command);
+
     public static Retrofit getRetrofit(String baseUrl) {
         // Built on the first call only. Any baseUrl passed on later calls is not used.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
+                    .callbackExecutor(mainThread)
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -41,6 +49,7 @@ public final class Api_RvcS_Client {
         if (retrofitAlt == null) {
             retrofitAlt = new Retrofit.Builder()
                     .client(okHttpClient)
+                    .callbackExecutor(mainThread)
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
