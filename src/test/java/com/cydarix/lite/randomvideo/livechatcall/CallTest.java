@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
@@ -230,6 +231,7 @@ public class CallTest {
         String reason = activity.getString(R.string.wr_report_reason_1);
         waitFor(() -> backend.reports().stream().anyMatch(r -> r.get("report").getAsString().equals(reason)
                 && r.get("u_id").getAsString().equals("7")));
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
     }
 
     @Test
