@@ -85,7 +85,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StubBackend.start();
+        backend = TestSupport.backend();
         // the signing certificate a device reports for an installed app, which Login digests
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
