@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -22,6 +24,8 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubbackend.StubBackend;
 
+// Robolectric's sandbox, so the backend is the one instance the app tests in this JVM share
+@RunWith(RobolectricTestRunner.class)
 public class BackendTest {
 
     @Test
