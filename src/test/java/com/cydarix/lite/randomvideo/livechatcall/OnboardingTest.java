@@ -63,6 +63,8 @@ public class OnboardingTest {
         walkFunnel(true);
     }
 
+    // My_Constants' flags share one blank key in this build, so the first-visit flags clear the ad flag:
+    // each step sets it again as the config has it. With it on, the terms dialog counts as agreed.
     private void walkFunnel(boolean adsOn) {
         ads(adsOn);
         My_StartActivity start = Robolectric.setupActivity(My_StartActivity.class);
@@ -245,6 +247,7 @@ public class OnboardingTest {
     public void unpaidFemalePurchaseGrantsNothing() {
         My_SelectGenderActivity gender = startFemalePurchase();
         deliverPurchaseResult(gender);
+        gender.onActivityResult(1003, Activity.RESULT_OK, new Intent().putExtra("", "{\"productId\":\"\"}"));
         sleepIdle();
         assertFalse(Preference.isPremium());
         assertNull(ShadowDialog.getLatestDialog());
