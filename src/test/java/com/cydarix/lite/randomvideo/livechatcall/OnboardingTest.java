@@ -20,12 +20,12 @@ import android.widget.EditText;
 import com.android.vending.billing.IInAppBillingService;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Login_RvcS_Screen;
+import com.cydarix.lite.randomvideo.livechatcall.Activity.Splash_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.WebviewActivity;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.*;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_Constants;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +153,13 @@ public class OnboardingTest {
         assertTrue(start.isFinishing());
     }
 
+    // The config's female SKU fills the one blank string key that the start screen also reads as its new-app value
+    @Test
+    public void appStartOpensTheStartScreenWhichGoesOnToLoginAfterTheConfig() {
+        tickAndStart(fromSplash(), Login_RvcS_Screen.class);
+        assertEquals("female_call", My_AppPreference.getInstance().getString(My_Constants.NEW_APP));
+    }
+
     @Test
     public void startSendsAReturningUserPastThePlanChoice() {
         My_AppPreference.getInstance().putString(My_Constants.NAME_VC, "Sam");
@@ -245,7 +252,7 @@ public class OnboardingTest {
 
     @Test
     public void unpaidFemalePurchaseGrantsNothing() {
-        My_SelectGenderActivity gender = startFemalePurchase();
+        My_SelectGenderActivity gender = startFemalePurchase(false);
         deliverPurchaseResult(gender);
         gender.onActivityResult(1003, Activity.RESULT_OK, new Intent().putExtra("", "{\"productId\":\"\"}"));
         sleepIdle();
@@ -256,10 +263,10 @@ public class OnboardingTest {
 
     @Test
     public void femalePurchaseSetByTheTestUpdatesTheSubscriptionAndGoesHome() {
-        StubBackend backend = backend();
+        StubBackend backend = TestSupport.backend();
+        fromSplash();
         Preference.setUserId("42");
-        IInAppBillingService.Stub.setPurchaseForTest(My_AppPreference.getInstance().getString(My_Constants.FEMALE_SKU));
-        My_SelectGenderActivity gender = startFemalePurchase();
+        My_SelectGenderActivity gender = startFemalePurchase(true);
         deliverPurchaseResult(gender);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog congrats = ShadowDialog.getLatestDialog();
@@ -274,10 +281,13 @@ public class OnboardingTest {
     }
 
     // The one-time-purchase flag shares its key with the ad flag in this build, so ads on means the purchase is offered
-    private static My_SelectGenderActivity startFemalePurchase() {
+    private static My_SelectGenderActivity startFemalePurchase(boolean paid) {
         ads(true);
         My_SelectGenderActivity gender = Robolectric.setupActivity(My_SelectGenderActivity.class);
         idle();
+        if (paid) {
+            IInAppBillingService.Stub.setPurchaseForTest(My_AppPreference.getInstance().getString(My_Constants.FEMALE_SKU));
+        }
         click(gender, R.id.id_img_female);
         assertTrue(shown(gender, R.id.id_img_female_selected));
         click(gender, R.id.id_img_start_match);
@@ -294,7 +304,8 @@ public class OnboardingTest {
 
     @Test
     public void callChoiceSendsTheCallRequestAndOpensConnectingThenLogin() {
-        StubBackend backend = backend();
+        StubBackend backend = TestSupport.backend();
+        fromSplash();
         int before = backend.requests("requestVideoCall").size();
         My_SelectCallActivity call = openCallChoice();
         TestSupport.waitFor(() -> backend.requests("requestVideoCall").size() > before);
@@ -316,7 +327,7 @@ public class OnboardingTest {
 
     @Test
     public void callChoiceShowsTheStartDialogWithAdsOn() {
-        backend();
+        fromSplash();
         ads(true);
         My_SelectCallActivity call = openCallChoice();
         click(call, R.id.id_ll_vip);
@@ -340,14 +351,13 @@ public class OnboardingTest {
         return Robolectric.buildActivity(My_SelectCallActivity.class, intent).setup().get();
     }
 
-    private static StubBackend backend() {
-        StubBackend backend = StubBackend.start();
-        JsonObject config = backend.config();
-        Preference.setBaseUrl(config.get("base_url").getAsString());
-        for (String method : config.getAsJsonObject("endpoints").keySet()) {
-            Preference.setEndpoint(method, config.getAsJsonObject("endpoints").get(method).getAsString());
-        }
-        return backend;
+    // The app's start: the splash takes the backend's config and opens the start screen after its delay
+    private static My_StartActivity fromSplash() {
+        TestSupport.backend();
+        Splash_RvcS_Screen splash = Robolectric.setupActivity(Splash_RvcS_Screen.class);
+        TestSupport.waitFor(() -> !Preference.getBaseUrl().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        return next(splash, My_StartActivity.class);
     }
 
     private static void ads(boolean on) {
