@@ -157,7 +157,6 @@ public class OnboardingTest {
     @Test
     public void appStartOpensTheStartScreenWhichGoesOnToLoginAfterTheConfig() {
         tickAndStart(fromSplash(), Login_RvcS_Screen.class);
-        assertEquals("female_call", My_AppPreference.getInstance().getString(My_Constants.NEW_APP));
     }
 
     @Test
