@@ -279,6 +279,23 @@ public class OnboardingTest {
         assertEquals(gender.getPackageName(), sent.get("p_name"));
     }
 
+    // Every gender choice is blank in this build, so each takes the female branch; without the purchase offer it leads on
+    @Test
+    public void genderChoiceWithoutThePurchaseOfferGoesToLoginOrHome() {
+        My_SelectGenderActivity gender = Robolectric.setupActivity(My_SelectGenderActivity.class);
+        click(gender, R.id.id_img_male);
+        assertTrue(shown(gender, R.id.id_img_male_selected));
+        assertFalse(shown(gender, R.id.id_img_female_selected));
+        click(gender, R.id.id_img_start_match);
+        nextIntent(gender, Login_RvcS_Screen.class);
+        assertNull(shadowOf(gender).getLastIntentSenderRequest());
+        Preference.setUserId("7");
+        gender = Robolectric.setupActivity(My_SelectGenderActivity.class);
+        click(gender, R.id.id_img_all);
+        click(gender, R.id.id_img_start_match);
+        nextIntent(gender, Home_RvcS_Screen.class);
+    }
+
     // The one-time-purchase flag shares its key with the ad flag in this build, so ads on means the purchase is offered
     private static My_SelectGenderActivity startFemalePurchase(boolean paid) {
         ads(true);
