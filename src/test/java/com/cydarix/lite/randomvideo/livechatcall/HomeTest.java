@@ -70,6 +70,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         backend = StubBackend.start();
+        for (String channel : backend.channels().keySet()) post("disconnectVideoCall", "id_u=" + channel); // none left waiting
         Preference.setBaseUrl(backend.httpUrl + "/");
         Preference.setVideoBaseUrl(backend.httpUrl + "/");
         backend.config().getAsJsonObject("endpoints").entrySet()
