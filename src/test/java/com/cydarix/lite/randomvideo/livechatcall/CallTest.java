@@ -87,8 +87,6 @@ public class CallTest {
         partner = IO.socket(backend.socketUrl);
         partner.on("webrtc", args -> onSignal((JSONObject) args[0]));
         partner.connect();
-        // Robolectric terminates each test's Application, which disconnects the app's static socket
-        Application_RvcS_.getSocket().connect();
         waitFor(() -> partner.connected() && Application_RvcS_.getSocket().connected());
     }
 

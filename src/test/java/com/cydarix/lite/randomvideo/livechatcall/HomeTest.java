@@ -118,8 +118,6 @@ public class HomeTest {
         partner = IO.socket(URI.create(backend.socketUrl));
         partner.on("", args -> atPartner.add(args[0]));
         partner.connect();
-        // Robolectric ends each test's Application with onTerminate, which disconnects the shared socket
-        Application_RvcS_.getSocket().connect();
         waitFor(() -> partner.connected() && Application_RvcS_.getSocket().connected());
     }
 
