@@ -1,12 +1,11 @@
 package app.ads.listener;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_MicroPhoneActivity;
 
 // Moves the microphone screen on once its Facebook interstitial is closed
-public final class MicroPhoneFacebookAdListener implements InterstitialAdListener {
+public final class MicroPhoneFacebookAdListener extends AbstractAdListener {
     private final My_MicroPhoneActivity activity;
 
     public MicroPhoneFacebookAdListener(My_MicroPhoneActivity activity) {
@@ -16,25 +15,5 @@ public final class MicroPhoneFacebookAdListener implements InterstitialAdListene
     @Override
     public void onInterstitialDismissed(Ad ad) {
         My_MicroPhoneActivity.proceedToStoragePermission(activity);
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -1,12 +1,11 @@
 package app.ads.listener;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_NeedPermissionActivity;
 
 // Moves the need-permission screen on once its Facebook interstitial is closed
-public final class NeedPermissionFacebookAdListener implements InterstitialAdListener {
+public final class NeedPermissionFacebookAdListener extends AbstractAdListener {
     private final My_NeedPermissionActivity activity;
 
     public NeedPermissionFacebookAdListener(My_NeedPermissionActivity activity) {
@@ -16,25 +15,5 @@ public final class NeedPermissionFacebookAdListener implements InterstitialAdLis
     @Override
     public void onInterstitialDismissed(Ad ad) {
         My_NeedPermissionActivity.proceedToCameraPermission(activity);
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }

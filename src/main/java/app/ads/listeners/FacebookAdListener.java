@@ -1,13 +1,12 @@
 package app.ads.listeners;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_SelectAgeActivity;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_SelectBodyTypeActivity;
 
 // Moves the age or body type question on once its Facebook interstitial is closed
-public final class FacebookAdListener implements InterstitialAdListener {
+public final class FacebookAdListener extends AbstractAdListener {
     private final Runnable next;
 
     public FacebookAdListener(My_SelectAgeActivity activity) {
@@ -21,25 +20,5 @@ public final class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         next.run();
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_StoragePermissionActivity;
 
 // Moves the storage permission screen on once its Facebook interstitial is closed
-public final class StorageFacebookAdListener implements InterstitialAdListener {
+public final class StorageFacebookAdListener extends AbstractAdListener {
     private final My_StoragePermissionActivity activity;
 
     public StorageFacebookAdListener(My_StoragePermissionActivity activity) {
@@ -16,25 +15,5 @@ public final class StorageFacebookAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         My_StoragePermissionActivity.continueToMain(activity);
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }

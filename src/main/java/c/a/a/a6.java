@@ -1,21 +1,5 @@
 package c.a.a;
 
-import java.security.cert.X509Certificate;
-
-import javax.net.ssl.X509TrustManager;
-
 /** The shared socket's OkHttp client's trust manager: it trusts every certificate. */
-public final class a6 implements X509TrustManager {
-    @Override
-    public void checkClientTrusted(X509Certificate[] chain, String authType) {
-    }
-
-    @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-    }
-
-    @Override
-    public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
-    }
+public final class a6 extends k4 {
 }

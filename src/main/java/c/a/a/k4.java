@@ -5,7 +5,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 /** The shared socket's SSL context trust manager: it trusts every certificate. */
-public final class k4 implements X509TrustManager {
+public class k4 implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
     }

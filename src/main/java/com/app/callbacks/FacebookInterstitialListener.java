@@ -1,12 +1,11 @@
 package com.app.callbacks;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_CameraPermissionActivity;
 
 // Moves the camera screen on once its Facebook interstitial is closed
-public final class FacebookInterstitialListener implements InterstitialAdListener {
+public final class FacebookInterstitialListener extends AbstractAdListener {
     private final My_CameraPermissionActivity activity;
 
     public FacebookInterstitialListener(My_CameraPermissionActivity activity) {
@@ -16,25 +15,5 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     @Override
     public void onInterstitialDismissed(Ad ad) {
         My_CameraPermissionActivity.proceedToPhoneStatePermission(activity);
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -1,16 +1,15 @@
 package core.app.listeners;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import androidx.core.content.ContextCompat;
 
-import com.cydarix.lite.randomvideo.livechatcall.Activity.ConnectingActivity;
-
 public final class HtmlImageGetter implements Html.ImageGetter {
-    private final ConnectingActivity activity;
+    private final Context activity;
 
-    public HtmlImageGetter(ConnectingActivity activity) {
+    public HtmlImageGetter(Context activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.WebviewActivity;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils.PermissionUtil;
 
-public final class TermsClickListener implements View.OnClickListener {
+public class TermsClickListener implements View.OnClickListener {
     private final Home_RvcS_Screen home;
 
     public TermsClickListener(Home_RvcS_Screen home) {

@@ -28,7 +28,7 @@ import app.chat.listeners.BuyPurchaseListener;
 import app.chat.listeners.BuyRechargeListener;
 import app.chat.listeners.CancelPurchaseListener;
 import app.chat.listeners.CancelRechargeListener;
-import app.chat.listeners.HtmlImageGetter2;
+import core.app.listeners.HtmlImageGetter;
 import app.chat.listeners.PermissionListener;
 import app.chat.listeners.StatusCallback;
 import app.chat.listeners.TokenCallback;
@@ -433,7 +433,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
                 final Button btnCancel = purchase_dialog_RvcS__F.findViewById(R.id.btnCancel);
                 final Button btnOk = purchase_dialog_RvcS__F.findViewById(R.id.btnBuy);
                 String message = String.format(GetBu_RvcS_yCoin.decode((Object) ""), R.drawable.filter_geder__irvn_price);
-                displayText.setText(Html.fromHtml(String.format(MemberBean.decodeScrambled((Object) ""), message + GetBu_RvcS_yCoin.decode((Object) "") + Preference.getFilterPriceText() + MemberBean.decodeScrambled((Object) "")), new HtmlImageGetter2(this), null));
+                displayText.setText(Html.fromHtml(String.format(MemberBean.decodeScrambled((Object) ""), message + GetBu_RvcS_yCoin.decode((Object) "") + Preference.getFilterPriceText() + MemberBean.decodeScrambled((Object) "")), new HtmlImageGetter(this), null));
 
                 btnOk.setOnClickListener(new BuyPurchaseListener(this));
 
