@@ -19,12 +19,12 @@ public final class ConnectCallback implements Callback<VideoCallResponse> {
 
     @Override
     public void onResponse(Call<VideoCallResponse> call, Response<VideoCallResponse> response) {
-        activity.runOnUiThread(() -> answer(response.body()));
+        answer(response.body());
     }
 
     @Override
     public void onFailure(Call<VideoCallResponse> call, Throwable t) {
-        activity.runOnUiThread(() -> answer(null));
+        answer(null);
     }
 
     private void answer(VideoCallResponse body) {

@@ -30,7 +30,7 @@ public final class GoddessPriceClickListener implements View.OnClickListener, Ca
         Home_RvcS_GetData data = response.body();
         if (data == null || data.getBalance() == null) return;
         Preference.setCoins(Integer.parseInt(data.getBalance()));
-        home.runOnUiThread(() -> home.showFilterDialog(home, Preference.getGenderFilter(), data.getMaleCall(), data.getFemaleCall(), data.getBalance()));
+        home.showFilterDialog(home, Preference.getGenderFilter(), data.getMaleCall(), data.getFemaleCall(), data.getBalance());
     }
 
     @Override

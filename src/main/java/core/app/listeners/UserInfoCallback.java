@@ -21,12 +21,12 @@ public class UserInfoCallback implements Callback<VideoCallResponse> {
 
     @Override
     public void onResponse(Call<VideoCallResponse> call, Response<VideoCallResponse> response) {
-        home.runOnUiThread(() -> answer(response.body()));
+        answer(response.body());
     }
 
     @Override
     public void onFailure(Call<VideoCallResponse> call, Throwable t) {
-        home.runOnUiThread(() -> answer(null));
+        answer(null);
     }
 
     private void answer(VideoCallResponse body) {
