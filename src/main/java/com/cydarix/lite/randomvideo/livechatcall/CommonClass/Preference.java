@@ -58,7 +58,6 @@ public final class Preference {
     public static void setBirthday(String v) { put("birthday", v); }
     public static String getProfileImage() { return get("profile_image", ""); }
     public static void setProfileImage(String v) { put("profile_image", v); }
-    public static String getToken() { return get("token", ""); }
     public static void setToken(String v) { put("token", v); }
     public static int getCoins() { return prefs().getInt("coins", 0); }
     public static void setCoins(int v) { prefs().edit().putInt("coins", v).apply(); }
@@ -84,7 +83,6 @@ public final class Preference {
     public static void setSelectedGender(String v) { put("selected_gender", v); }
     public static String getGenderFilter() { return get("gender_filter", ""); }
     public static void setGenderFilter(String v) { put("gender_filter", v); }
-    public static String getMatchFilter() { return get("match_filter", ""); }
     public static void setMatchFilter(String v) { put("match_filter", v); }
     public static String getFilterPrice() { return get("filter_price", "0"); }
     public static void setFilterPrice(String v) { put("filter_price", v); }
