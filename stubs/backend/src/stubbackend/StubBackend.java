@@ -123,6 +123,8 @@ public final class StubBackend {
         Configuration conf = new Configuration();
         conf.setHostname(host);
         conf.setPort(socketPort);
+        // a ping each second also ends a held poll, so a client's upgrade to websocket never waits long on it
+        conf.setPingInterval(1000);
         conf.getSocketConfig().setReuseAddress(true);
         conf.setJsonSupport(new JacksonJsonSupport() {
             @Override
