@@ -349,6 +349,8 @@ public final class StubBackend {
     private Channel match(String uid, String userId, String gender, String look, String wanted) {
         for (Channel c : channels.values())
             if (uid.equals(c.host) || uid.equals(c.guest)) return c;
+        // an account never meets its own wait: a new one replaces the earlier
+        channels.values().removeIf(c -> c.guest == null && c.hostUser != null && c.hostUser.equals(userId));
         for (Channel c : channels.values())
             if (c.guest == null && fits(look, c.hostGender) && fits(c.hostLook, gender)) {
                 c.guest = uid;

@@ -1,16 +1,5 @@
 // Stand-in for the Facebook SDK (com.facebook): the answer of a Graph request.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
-
-    GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
-    }
 }

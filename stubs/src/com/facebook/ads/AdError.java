@@ -3,28 +3,15 @@ package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No Fill");
+    public static final AdError NO_FILL = new AdError();
 
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    // Every load ends here: the listener hears "no fill" on the main looper, as the SDK calls back.
-    static void reportNoFill(Ad ad, AdListener listener) {
+    // Every load ends here: the load is logged under the ad's kind and the listener hears "no fill" on the
+    // main looper, as the SDK calls back.
+    static void reportNoFill(Ad ad, String placementId, AdListener listener) {
+        Log.i(ad.getClass().getSimpleName(), "no fill: " + placementId);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onError(ad, NO_FILL));
         }

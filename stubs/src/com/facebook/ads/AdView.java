@@ -5,8 +5,11 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
+    private final String placementId;
+
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        this.placementId = placementId;
     }
 
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
@@ -14,7 +17,7 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        AdError.reportNoFill(this, config.listener);
+        AdError.reportNoFill(this, placementId, config.listener);
     }
 
     public static class AdViewLoadConfig {

@@ -4,9 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
+    private final String placementId;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -14,7 +16,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        AdError.reportNoFill(this, listener);
+        AdError.reportNoFill(this, placementId, listener);
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {

@@ -6,7 +6,10 @@ import android.view.View;
 
 // An ad that never loaded has no texts and no call to action.
 public abstract class NativeAdBase implements Ad {
+    private final String placementId;
+
     NativeAdBase(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
@@ -14,7 +17,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        AdError.reportNoFill(this, config.listener);
+        AdError.reportNoFill(this, placementId, config.listener);
     }
 
     public void unregisterView() {

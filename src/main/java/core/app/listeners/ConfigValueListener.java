@@ -22,6 +22,9 @@ import com.google.firebase.database.ValueEventListener;
 public final class ConfigValueListener implements ValueEventListener {
     private static final String[] CONFIG_IDS = {"facebook_banner_id", "facebook_interstitial_id", "facebook_native_id",
             "facebook_native_banner_id", "google_banner_id", "google_interstitial_id", "google_native_id", "app_open_id", "female_sku"};
+    // where the ad helpers read the ad ids above, in the same order
+    private static final String[] AD_KEYS = {My_Constants.FACEBOOK_BANNER_VC, My_Constants.FACEBOOK_INTERSTITIAL_VC, My_Constants.FACEBOOK_NATIVE_VC,
+            My_Constants.FACEBOOK_NATIVE_BANNER_VC, My_Constants.GOOGLE_BANNER_VC, My_Constants.GOOGLE_INTERSTITIAL_VC, My_Constants.GOOGLE_NATIVE_VC, My_Constants.OPEN_ADS};
     private final Splash_RvcS_Screen splash;
 
     public ConfigValueListener(Splash_RvcS_Screen splash) {
@@ -43,13 +46,15 @@ public final class ConfigValueListener implements ValueEventListener {
         }
         Preference.setEventId(text(snapshot, "event_id"));
         boolean adsEnabled = Boolean.parseBoolean(text(snapshot, "ads_enabled"));
-        Preference.setAdEnabled(adsEnabled);
         My_AppPreference.getInstance().putBoolean(My_Constants.ADS_VC, adsEnabled);
         Preference.setAdNetwork(text(snapshot, "ad_network"));
         for (String id : CONFIG_IDS) {
             Preference.setConfigId(id, text(snapshot, id));
         }
         My_AppPreference.getInstance().putString(My_Constants.FEMALE_SKU, Preference.getFemaleSku());
+        for (int i = 0; i < AD_KEYS.length; i++) {
+            My_AppPreference.getInstance().putString(AD_KEYS[i], Preference.getConfigId(CONFIG_IDS[i]));
+        }
         Preference.setCallCost(text(snapshot, "call_cost"));
         Preference.setFilterPrice(text(snapshot, "filter_price"));
         // the splash counts its delay in seconds, the config in milliseconds

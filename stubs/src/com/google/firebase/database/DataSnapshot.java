@@ -61,21 +61,6 @@ public class DataSnapshot {
         return value;
     }
 
-    public <T> T getValue(Class<T> valueType) {
-        Object converted = value;
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (valueType == Integer.class) {
-                converted = number.intValue();
-            } else if (valueType == Long.class) {
-                converted = number.longValue();
-            } else if (valueType == Double.class) {
-                converted = number.doubleValue();
-            }
-        }
-        return valueType.cast(converted);
-    }
-
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {

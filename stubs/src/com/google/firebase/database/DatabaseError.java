@@ -2,8 +2,6 @@
 package com.google.firebase.database;
 
 public class DatabaseError {
-    public static final int NETWORK_ERROR = -24;
-
     private final String message;
 
     private DatabaseError(String message) {
@@ -12,10 +10,6 @@ public class DatabaseError {
 
     public static DatabaseError fromException(Throwable e) {
         return new DatabaseError(String.valueOf(e));
-    }
-
-    public int getCode() {
-        return NETWORK_ERROR;
     }
 
     public String getMessage() {

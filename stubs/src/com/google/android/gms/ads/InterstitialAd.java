@@ -4,14 +4,17 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class InterstitialAd {
+    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -19,6 +22,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        Log.i("InterstitialAd", "no fill: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

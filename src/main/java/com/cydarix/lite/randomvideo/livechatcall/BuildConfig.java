@@ -1,7 +1,6 @@
 package com.cydarix.lite.randomvideo.livechatcall;
 
 public final class BuildConfig {
-  public static final String APPLICATION_ID = "com.cydarix.lite.randomvideo.livechatcall";
   /** The shared socket's server, from the rvc.socket.url setting. */
   public static final String SOCKET_URL = System.getProperty("rvc.socket.url", "http://127.0.0.1:8182");
 

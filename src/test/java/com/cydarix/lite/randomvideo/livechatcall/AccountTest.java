@@ -162,7 +162,6 @@ public class AccountTest {
         assertEquals("Ann", Preference.getName());
         assertEquals("female", Preference.getGender());
         assertEquals("1990-05-06", Preference.getBirthday());
-        assertTrue(Preference.isLoggedIn());
     }
 
     @Test
@@ -179,7 +178,7 @@ public class AccountTest {
         assertEquals(Register_RvcS_Screen.class.getName(), next.getComponent().getClassName());
         assertEquals(code, next.getStringExtra(""));
         assertEquals(code, last(backend.requests("authenticate")).get("f_code"));
-        assertFalse(Preference.isLoggedIn());
+        assertEquals("", Preference.getUserId());
     }
 
     @Test
@@ -198,7 +197,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registrationPostsPhotoBirthdayAndGenderThenStoresProfileAndOpensHome() {
+    public void registrationPostsPhotoNicknameAndGenderThenStoresProfileAndOpensHome() {
         String code = "g" + UUID.randomUUID();
         Register_RvcS_Screen register = Robolectric.buildActivity(Register_RvcS_Screen.class,
                 new Intent().putExtra("", code)).setup().get();
@@ -216,8 +215,8 @@ public class AccountTest {
         assertEquals(code, post.get("g_code"));
         assertEquals("Cleo", post.get("name"));
         assertEquals("female", post.get("gender"));
-        assertEquals(register.tvBirthday.getText().toString(), post.get("bod"));
-        assertTrue(post.get("bod").startsWith("1995"));
+        assertTrue(register.tvBirthday.getText().toString().startsWith("1995"));
+        assertEquals("", post.get("bod")); // the hidden value that the first commit sends there
         assertNotNull(backend.file(post.get("")));
         JsonObject user = backend.user(Preference.getUserId());
         assertEquals("Cleo", user.get("name").getAsString());

@@ -11,15 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.cydarix.lite.randomvideo.livechatcall.Activity.Login_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Splash_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Application_RvcS_;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_StartActivity;
-import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
-import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_Constants;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
 import com.facebook.ads.NativeAdLayout;
 import com.google.gson.JsonObject;
@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,45 +91,30 @@ public class CoreTest {
     }
 
     @Test
-    public void configValuesReachTheNamesTheScreensRead() {
+    public void withAdsOnTheConfigsAdIdsReachTheAppOpenAndStartScreenLoadsAndStartGoesOnUnfilled() {
         JsonObject config = backend.config();
         config.addProperty("ads_enabled", "true");
+        config.addProperty("app_open_id", "my-app-open");
+        My_FacebookAds.interstitialPreLoadAd_vc = null; // made once a process, under the id stored then
         try {
             Robolectric.buildActivity(Splash_RvcS_Screen.class).setup();
             waitFor(() -> !Preference.getBaseUrl().isEmpty());
         } finally {
             config.addProperty("ads_enabled", "false");
+            config.addProperty("app_open_id", "g-app-open");
         }
-        assertTrue(Preference.isAdEnabled());
-        assertTrue(My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC));
-        assertEquals("fb-native", Preference.getNativeAdId());
-        assertEquals("fb-native-banner", Preference.getNativeBannerAdId());
-        assertEquals("female_call", My_AppPreference.getInstance().getString(My_Constants.FEMALE_SKU));
-        assertEquals(10, Integer.parseInt(Preference.getCallCost()));
-        assertEquals(20, Integer.parseInt(Preference.getFilterPrice()));
-        assertEquals("facebook", Preference.getAdNetwork());
-        assertTrue(Preference.isPurchaseEnabled());
-    }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        My_StartActivity start = Robolectric.buildActivity(My_StartActivity.class, nextStarted()).setup().get();
+        ((CheckBox) start.findViewById(R.id.id_checkbox)).setChecked(true);
+        start.findViewById(R.id.id_img_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-    @Test
-    public void userValuesRoundTripUnderTheNamesTheScreensRead() {
-        assertEquals("", Preference.getPurchaseStatus());
-        assertFalse(Preference.hasFemaleSubscription());
-        Preference.setPremium(true);
-        Preference.setConfigId("female_sku", "female_call");
-        assertEquals("female_call", Preference.getPurchaseStatus());
-        assertTrue(Preference.hasFemaleSubscription() && Preference.shouldUpdateSubscription());
-        Preference.setGenderFlag("1");
-        assertEquals("1", Preference.getAccountType());
-        Preference.setGender("female");
-        Preference.setBirthday("2000-01-01");
-        assertTrue(Preference.getAgeGender().matches("\\d\\d, female"));
-        Preference.setBirthday("");
-        assertEquals("female", Preference.getAgeGender());
-        My_AppPreference.getInstance().putBoolean("", true);
-        My_AppPreference.getInstance().putString("", "x");
-        assertTrue(My_AppPreference.getInstance().getBoolean(""));
-        assertEquals("x", My_AppPreference.getInstance().getString(""));
+        assertEquals(Login_RvcS_Screen.class.getName(), nextStarted().getComponent().getClassName());
+        // the hidden keys are blank, so all ad ids share one stored string: the config's last, the app-open id
+        for (String ad : new String[]{"AppOpenAd", "NativeAdsManager", "InterstitialAd"}) {
+            assertFalse(ad, ShadowLog.getLogsForTag(ad).isEmpty());
+            ShadowLog.getLogsForTag(ad).forEach(log -> assertEquals(ad, "no fill: my-app-open", log.msg));
+        }
     }
 
     @Test

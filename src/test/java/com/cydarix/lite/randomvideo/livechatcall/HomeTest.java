@@ -221,7 +221,6 @@ public class HomeTest {
         home.exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", Preference.getUserId());
-        assertFalse(Preference.isLoggedIn());
         assertEquals(Login_RvcS_Screen.class.getName(), next(home));
         assertTrue(home.isFinishing());
     }
@@ -245,11 +244,12 @@ public class HomeTest {
 
     @Test
     public void startMatchesWaitingPartnerTellsItAndOpensTheCall() throws Exception {
-        Preference.setCoins(50);
+        backend.user(userId).addProperty("balance", 50); // Home's home data brings it to the stored coins
         connectPartner();
         String look = Preference.getGenderFilter();
         JsonObject waiting = post("requestVideoCallDetailed", "uid=4242&channel=&u_id=p1&gender=" + look + "&look_gender=&p_name=x");
         Home_RvcS_Screen home = home();
+        waitFor(() -> Preference.getCoins() == 50);
 
         home.txtCallStatus.performClick();
         assertTrue(home.intro_dialog.isShowing());
@@ -263,16 +263,23 @@ public class HomeTest {
     }
 
     @Test
-    public void withNoPartnerWaitingTheUserWaitsUntilOneJoins() throws Exception {
-        Preference.setCoins(50);
+    public void withNoPartnerWaitingTheUserWaitsUntilOneJoinsAndNeverMeetsTheirOwnEarlierWait() throws Exception {
+        backend.user(userId).addProperty("balance", 50);
+        Preference.setGenderFilter(""); // no filter: the earlier wait would fit
         connectPartner();
         Home_RvcS_Screen home = home();
-        click(home, R.id.txtClickAnywhere);
-        View noHost = home.intro_dialog.findViewById(R.id.txt_no_host);
-        waitFor(() -> noHost.getVisibility() == View.VISIBLE);
-        assertNull(shadowOf(home).peekNextStartedActivity());
-        String channel = Home_RvcS_Screen.channelId;
-        assertEquals(String.valueOf(Home_RvcS_Screen.userId), backend.channels().get(channel).host);
+        waitFor(() -> Preference.getCoins() == 50);
+        String earlier = null;
+        for (int start = 0; start < 2; start++) { // Start, go back, Start again
+            click(home, R.id.txtClickAnywhere);
+            View noHost = home.intro_dialog.findViewById(R.id.txt_no_host);
+            waitFor(() -> noHost.getVisibility() == View.VISIBLE);
+            assertNull(shadowOf(home).peekNextStartedActivity());
+            if (earlier != null) assertNull(backend.channels().get(earlier));
+            earlier = Home_RvcS_Screen.channelId;
+            assertEquals(String.valueOf(Home_RvcS_Screen.userId), backend.channels().get(earlier).host);
+            if (start == 0) home.intro_dialog.findViewById(R.id.img_go_back).performClick();
+        }
 
         partner.emit("", new JSONObject().put("", "9090"));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

@@ -170,7 +170,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
                         if (!photoPath.equals("")) {
                             if (!nickname.equals("")) {
                                 if (!gender.equals("")) {
-                                    postRegistration(nameExtra, genderExtra, photoPath, nickname, birthday, gender, "");
+                                    postRegistration(nameExtra, genderExtra, photoPath, nickname, "", gender, "");
                                 } else {
                                     Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
                                 }
@@ -250,7 +250,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         RequestBody n = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), name);
         RequestBody g = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gender);
         RequestBody bd = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), birthday);
-        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), deviceToken);
+        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), HelpListR_RvcS_esponse.decode((Object) ""));
         RequestBody glt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gcmToken);
         RequestBody oVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), deviceName);
         RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), this.getPackageName());

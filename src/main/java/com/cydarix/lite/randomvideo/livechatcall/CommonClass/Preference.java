@@ -61,7 +61,6 @@ public final class Preference {
     public static void setToken(String v) { put("token", v); }
     public static int getCoins() { return prefs().getInt("coins", 0); }
     public static void setCoins(int v) { prefs().edit().putInt("coins", v).apply(); }
-    public static boolean isLoggedIn() { return is("logged_in"); }
     public static void setLoggedIn(boolean v) { set("logged_in", v); }
 
     /** The user's age in years (from the yyyy-MM-dd birthday) and gender, as the home screen shows them. */
@@ -107,8 +106,6 @@ public final class Preference {
     public static void setAdNetwork(String v) { put("ad_network", v); }
     public static String getAdStatus() { return get("ad_status", ""); }
     public static void setAdStatus(String v) { put("ad_status", v); }
-    public static boolean isAdEnabled() { return is("ads_enabled"); }
-    public static void setAdEnabled(boolean v) { set("ads_enabled", v); }
 
     /** An ad unit id or SKU from the remote config, stored under its config key. */
     public static String getConfigId(String key) { return get("id_" + key, ""); }

@@ -6,15 +6,9 @@ import com.google.gson.annotations.SerializedName;
 public final class StartV_RvcS_ideoCall {
     @SerializedName("flag")
     private String flag;
-    @SerializedName("message")
-    private String message;
 
     public String getFlag() {
         return flag;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static String unscramble(Object obj) {
