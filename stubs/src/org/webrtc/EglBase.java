@@ -12,4 +12,8 @@ public interface EglBase {
     }
 
     Context getEglBaseContext();
+
+    // the stand-in's context holds no native resources
+    default void release() {
+    }
 }

@@ -16,6 +16,6 @@ public final class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), 1234);
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1234);
     }
 }

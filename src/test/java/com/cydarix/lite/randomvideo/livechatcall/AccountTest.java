@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,14 +66,14 @@ import stubbackend.StubBackend;
 public class AccountTest {
     private StubBackend backend;
 
-    /** The gallery as the host's media provider answers a picked image: one row holding the file's path. */
+    /** The gallery as the host's media provider answers a picked image: one row holding the file's path, none without one. */
     public static final class Gallery extends ContentProvider {
         static String path;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
+            if (path != null) cursor.addRow(new Object[]{path});
             return cursor;
         }
 
@@ -124,9 +125,11 @@ public class AccountTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The host's answer to the gallery request the activity started. */
+    /** The host's answer to the gallery request the activity started, which offers the shared storage's images. */
     private static void pickPhoto(Activity activity) {
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery/images/1")));
     }
 
@@ -231,8 +234,13 @@ public class AccountTest {
                 new Intent().putExtra("", "g" + UUID.randomUUID())).setup().get();
         register.nicknameEdit.setText("Dee");
 
+        String photo = Gallery.path;
+        Gallery.path = null; // the provider has no row for the picked image
+        register.imgProfile.performClick();
+        pickPhoto(register);
         register.btnConfirm.performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+        Gallery.path = photo;
         register.imgProfile.performClick();
         pickPhoto(register);
         register.nicknameEdit.setText("");
@@ -273,6 +281,14 @@ public class AccountTest {
         assertEquals(uploads + 1, backend.requests("updateProfileWithImage").size());
         assertEquals(backend.user(uid).get("p_image").getAsString(), Preference.getProfileImage());
         assertEquals("Fay", edit.nicknameInput.getText().toString());
+
+        Gallery.path = null; // the provider has no row for the picked image: saved without a photo
+        int updates = backend.requests("updateProfile").size();
+        edit.iconView.performClick();
+        pickPhoto(edit);
+        edit.saveButton.performClick();
+        TestSupport.waitFor(() -> backend.requests("updateProfile").size() == updates + 1);
+        assertEquals(uploads + 1, backend.requests("updateProfileWithImage").size());
     }
 
     @Test

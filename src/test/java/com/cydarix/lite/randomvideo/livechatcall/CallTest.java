@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -27,6 +28,8 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -230,6 +233,21 @@ public class CallTest {
         waitFor(() -> backend.reports().stream().anyMatch(r -> r.get("report").getAsString().equals(reason)
                 && r.get("u_id").getAsString().equals("7")));
         waitFor(() -> ShadowToast.shownToastCount() == 1);
+    }
+
+    @Test
+    public void deniedCameraOrMicrophoneClosesTheCallWithoutStartingIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        activity = Robolectric.buildActivity(ChatSingleActivity.class, matched()).setup().get();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
+        assertFalse(Application_RvcS_.getSocket().hasListeners("webrtc"));
+    }
+
+    @Test
+    public void membersWithTheSameKeyAreOneMember() {
+        assertEquals(1, new HashSet<>(Arrays.asList(new MemberBean("k"), new MemberBean("k"))).size());
     }
 
     @Test

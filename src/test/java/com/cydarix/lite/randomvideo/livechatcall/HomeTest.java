@@ -43,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.InputStream;
@@ -223,6 +225,26 @@ public class HomeTest {
         assertEquals("", Preference.getUserId());
         assertEquals(Login_RvcS_Screen.class.getName(), next(home));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void openedForACallRequestsItOnceAndLeavesTheSharedSocketWhenDestroyed() throws Exception {
+        Socket socket = Application_RvcS_.getSocket();
+        int listeners = socket.listeners("").size();
+        int before = backend.requests("requestVideoCall").size();
+        // the screens that open Home for a call put its hidden extra (blank key and value here)
+        ActivityController<Home_RvcS_Screen> controller = Robolectric.buildActivity(Home_RvcS_Screen.class,
+                new Intent(RuntimeEnvironment.getApplication(), Home_RvcS_Screen.class).putExtra("", "")).setup();
+        waitFor(() -> backend.requests("requestVideoCall").size() == before + 1);
+        assertEquals(listeners + 1, socket.listeners("").size());
+
+        controller.pause().resume(); // back from another screen
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, backend.requests("requestVideoCall").size());
+
+        controller.pause().stop().destroy();
+        assertEquals(listeners, socket.listeners("").size());
     }
 
     @Test

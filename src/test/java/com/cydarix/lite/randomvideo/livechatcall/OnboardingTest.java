@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -323,9 +324,13 @@ public class OnboardingTest {
         StubBackend backend = TestSupport.backend();
         fromSplash();
         int before = backend.requests("requestVideoCall").size();
-        My_SelectCallActivity call = openCallChoice();
+        ActivityController<My_SelectCallActivity> controller = openCallChoice();
+        My_SelectCallActivity call = controller.get();
         TestSupport.waitFor(() -> backend.requests("requestVideoCall").size() > before);
         assertEquals("0", backend.requests("requestVideoCall").get(before).get("uid"));
+        controller.pause().resume(); // back from another screen: the request was made once
+        sleepIdle();
+        assertEquals(before + 1, backend.requests("requestVideoCall").size());
 
         click(call, R.id.id_ll_call);
         My_ConnectingActivity connecting = next(call, My_ConnectingActivity.class);
@@ -345,7 +350,7 @@ public class OnboardingTest {
     public void callChoiceShowsTheStartDialogWithAdsOn() {
         fromSplash();
         ads(true);
-        My_SelectCallActivity call = openCallChoice();
+        My_SelectCallActivity call = openCallChoice().get();
         click(call, R.id.id_ll_vip);
         Dialog start = ShadowDialog.getLatestDialog();
         assertTrue(start.isShowing());
@@ -362,9 +367,9 @@ public class OnboardingTest {
     }
 
     // The gender choice opens the call choice with its call-status extra (hidden key and value, blank here)
-    private static My_SelectCallActivity openCallChoice() {
+    private static ActivityController<My_SelectCallActivity> openCallChoice() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), My_SelectCallActivity.class).putExtra("", "");
-        return Robolectric.buildActivity(My_SelectCallActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(My_SelectCallActivity.class, intent).setup();
     }
 
     // The app's start: the splash takes the backend's config and opens the start screen after its delay

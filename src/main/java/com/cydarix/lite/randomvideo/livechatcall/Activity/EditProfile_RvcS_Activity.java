@@ -105,9 +105,9 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
             Uri selectedImage = data.getData();
             String[] filePath = {Regi_RvcS_ster.unscramble((Object)"")};
             Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-            c.moveToFirst();
+            if (c == null) return;
             int columnIndex = c.getColumnIndex(filePath[0]);
-            imagePath = c.getString(columnIndex);
+            imagePath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
             c.close();
             Bitmap thumbnail = (BitmapFactory.decodeFile(imagePath));
             defaultValue ="";

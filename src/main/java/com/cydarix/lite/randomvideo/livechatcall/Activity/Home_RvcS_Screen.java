@@ -166,6 +166,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private String pendingCallId = "";
     public String socketEvent = "";
     private Emitter.Listener eventListener = new CallEventListener(this);
+    private Emitter.Listener connectListener = new ConnectEventListener(this);
     public boolean introEnabled = true;
 
     public static TextView getConnectingText(Home_RvcS_Screen screen) {
@@ -254,11 +255,11 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         } catch (Exception e) {
             // connection setup failures are ignored
         }
-        apiClient.on(socketEvent, eventListener);
+        if (apiClient != null) apiClient.on(socketEvent, eventListener);
     }
 
     private void loadData() {
-        apiClient.io().on(GetRendo_RvcS_mCall.decode((Object) ""), new ConnectEventListener(this));
+        apiClient.io().on(GetRendo_RvcS_mCall.decode((Object) ""), connectListener);
     }
 
     private void stopCamera() {
@@ -378,6 +379,15 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         stopCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (apiClient != null) {
+            apiClient.off(socketEvent, eventListener);
+            apiClient.io().off(GetRendo_RvcS_mCall.decode((Object) ""), connectListener);
+        }
+    }
+
     public void selectMessageTab() {
         mainDrawerLayout.openDrawer(Gravity.RIGHT);
         butPersonal.setImageResource(R.drawable.ic_home_profile__irvn_unfocus);
@@ -409,7 +419,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 if (Preference.getPurchaseStatus().equals("") && Preference.getPlanType().equals(Respons_RvcS_eData.decrypt("")) && !Preference.getAccountType().equals(GetRendo_RvcS_mCall.decode((Object) "")))
                 {
                     Intent intent = new Intent(Home_RvcS_Screen.this, InAppPurchase_RvcS_Activity.class);
@@ -521,6 +531,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
             if (pendingCallId != null) {
                 if (pendingCallId.equals(GetRendo_RvcS_mCall.decode((Object) ""))) {
                     requestVideoCall();
+                    getIntent().removeExtra(Respons_RvcS_eData.decrypt(""));
                 }
             }
         }

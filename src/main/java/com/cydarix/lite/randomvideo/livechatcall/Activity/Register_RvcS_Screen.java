@@ -91,9 +91,9 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
             Uri selectedImageUri = data.getData();
             String[] projection = {MemberBean.decodeScrambled((Object) "")};
             Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) return;
             int columnIndex = cursor.getColumnIndex(projection[0]);
-            photoPath = cursor.getString(columnIndex);
+            photoPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
 
             Bitmap bmp = BitmapFactory.decodeFile(photoPath);
@@ -135,7 +135,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Authenti_RvcS_cationn.decode((Object) ""),
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 1234);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
@@ -288,6 +288,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<Regi_RvcS_ster> call, Throwable t) {
                         Utils_RvcS_.hideLoading();
+                        showToast(t.getMessage());
                     }
                 });
     }

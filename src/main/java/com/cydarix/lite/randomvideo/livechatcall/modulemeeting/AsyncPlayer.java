@@ -126,8 +126,8 @@ public final class AsyncPlayer {
     }
 
     private void startPlayback(PlayerCommand request) {
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setAudioStreamType(request.stream);
             player.setDataSource(request.context, request.uri);
             player.setLooping(request.looping);
@@ -138,7 +138,8 @@ public final class AsyncPlayer {
             }
             mPlayer = player;
         } catch (IOException | IllegalStateException e) {
-            // a request that cannot be played is skipped
+            // a request that cannot be played is skipped, and its player released
+            player.release();
         }
     }
 

@@ -39,6 +39,7 @@ public final class My_ConnectingActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         finish();
+        connectHandler.removeCallbacksAndMessages(null);
     }
 
     public static String getLogTag() {

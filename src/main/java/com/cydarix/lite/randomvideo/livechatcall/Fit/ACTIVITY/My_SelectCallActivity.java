@@ -49,8 +49,9 @@ public final class My_SelectCallActivity extends AppCompatActivity {
         super.onResume();
         if (getIntent() != null) {
             My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode((Object) "") + getIntent().getStringExtra(Api_RvcS_Utils.xorDecode((Object) "")));
-            if (getIntent().getStringExtra(Profile_RvcS_Update.xorDecode((Object) "")).equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
+            if (Api_RvcS_Utils.xorDecode((Object) "").equals(getIntent().getStringExtra(Profile_RvcS_Update.xorDecode((Object) "")))) {
                 startCallRequest();
+                getIntent().removeExtra(Profile_RvcS_Update.xorDecode((Object) ""));
             }
         }
     }

@@ -76,12 +76,12 @@ public final class My_FacebookAds {
     }
 
     public static TextView setSubtitleView(TextView value) {
-        sponsoredView = value;
+        subtitleView = value;
         return value;
     }
 
     public static TextView setSponsoredView(TextView value) {
-        bodyView = value;
+        sponsoredView = value;
         return value;
     }
 
@@ -90,7 +90,7 @@ public final class My_FacebookAds {
     }
 
     public static MediaView setIconView(MediaView value) {
-        mediaView = value;
+        iconView = value;
         return value;
     }
 
@@ -233,7 +233,7 @@ public final class My_FacebookAds {
     }
 
     public static TextView setBodyView(TextView value) {
-        subtitleView = value;
+        bodyView = value;
         return value;
     }
 
@@ -242,7 +242,7 @@ public final class My_FacebookAds {
     }
 
     public static MediaView setMediaView(MediaView value) {
-        iconView = value;
+        mediaView = value;
         return value;
     }
 

@@ -49,6 +49,11 @@ public final class MemberBean {
         return getKey().equals(((MemberBean) obj).getKey());
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(getKey());
+    }
+
     // Walks the string from its end, XOR-ing characters with two alternating keys.
     public static String decodeScrambled(Object obj) {
         String text = (String) obj;

@@ -197,7 +197,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
                     + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? GetBu_RvcS_yCoin.decode((Object) "") : MemberBean.decodeScrambled((Object) "")));
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 finish();
-                break;
+                return;
             }
         }
         webRtcManager.init(getApplicationContext(), eglBase);
@@ -354,6 +354,11 @@ public final class ChatSingleActivity extends AppCompatActivity {
         if (remoteRenderer != null) {
             remoteRenderer.release();
             remoteRenderer = null;
+        }
+
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
 
         handler.removeCallbacksAndMessages(null);
