@@ -284,10 +284,12 @@ public class AccountTest {
 
         Gallery.path = null; // the provider has no row for the picked image: saved without a photo
         int updates = backend.requests("updateProfile").size();
+        int toasts = ShadowToast.shownToastCount();
         edit.iconView.performClick();
         pickPhoto(edit);
         edit.saveButton.performClick();
-        TestSupport.waitFor(() -> backend.requests("updateProfile").size() == updates + 1);
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts); // its answer, not a later test's
+        assertEquals(updates + 1, backend.requests("updateProfile").size());
         assertEquals(uploads + 1, backend.requests("updateProfileWithImage").size());
     }
 
