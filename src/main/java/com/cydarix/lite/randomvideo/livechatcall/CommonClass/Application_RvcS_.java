@@ -6,12 +6,11 @@ import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.a.a.a6;
-import c.a.a.b1;
-import c.a.a.d0;
-import c.a.a.e5;
-import c.a.a.k4;
-import c.a.a.v2;
+import c.a.a.AcceptAllHostnameVerifier;
+import c.a.a.AdsInitListener;
+import c.a.a.SocketConnectListener;
+import c.a.a.SocketDisconnectListener;
+import c.a.a.TrustAllManager;
 
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
@@ -83,7 +82,7 @@ public final class Application_RvcS_ extends Application {
 
 
         //admob initialization
-        MobileAds.initialize(this, new e5(this));
+        MobileAds.initialize(this, new AdsInitListener(this));
 
         // AppOpen Manager
         appOpenManager = new AppOpenManager(this);
@@ -97,8 +96,8 @@ public final class Application_RvcS_ extends Application {
         AppEventsLogger.newLogger(this).logEvent(Disconnect_RvcS_VideoCall.decode(""));
 
         // socket connect and disconnect listeners
-        connectListener = new d0(this);
-        disconnectListener = new b1(this);
+        connectListener = new SocketConnectListener(this);
+        disconnectListener = new SocketDisconnectListener(this);
         mSocket = Application_RvcS_.getSocket();
         mSocket.on(JoinRen_RvcS_domCall.xorDecode(""), connectListener);
         mSocket.on(Disconnect_RvcS_VideoCall.decode(""), disconnectListener);
@@ -127,15 +126,15 @@ public final class Application_RvcS_ extends Application {
             return mSocket;
         }
         try {
-            HostnameVerifier hostnameVerifier = new v2();
+            HostnameVerifier hostnameVerifier = new AcceptAllHostnameVerifier();
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                     .hostnameVerifier(hostnameVerifier);
             // the SSL protocol name is hidden and blank here: without it the socket goes without its own SSL context
             try {
                 SSLContext mySSLContext = SSLContext.getInstance(JoinRen_RvcS_domCall.xorDecode(""));
-                TrustManager[] trustManagers = new TrustManager[]{new k4()};
+                TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager()};
                 mySSLContext.init(null, trustManagers, new SecureRandom());
-                clientBuilder.sslSocketFactory(mySSLContext.getSocketFactory(), new a6());
+                clientBuilder.sslSocketFactory(mySSLContext.getSocketFactory(), new TrustAllManager());
             } catch (Exception e) {
             }
             OkHttpClient okHttpClient = clientBuilder.build();

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Told when the Mobile Ads SDK has initialised. */
-public final class e5 implements OnInitializationCompleteListener {
+public final class AdsInitListener implements OnInitializationCompleteListener {
     private final Application_RvcS_ application;
 
-    public e5(Application_RvcS_ application) {
+    public AdsInitListener(Application_RvcS_ application) {
         this.application = application;
     }
 

@@ -4,8 +4,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-/** The shared socket's SSL context trust manager: it trusts every certificate. */
-public class k4 implements X509TrustManager {
+/** The shared socket's trust manager, for its SSL context and its OkHttp client: it trusts every certificate. */
+public final class TrustAllManager implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
     }

@@ -5,16 +5,16 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_LogUtils;
 
 import io.socket.emitter.Emitter;
 
-/** The shared socket's connect listener. */
-public final class d0 implements Emitter.Listener {
+/** The shared socket's disconnect listener. */
+public final class SocketDisconnectListener implements Emitter.Listener {
     private final Application_RvcS_ application;
 
-    public d0(Application_RvcS_ application) {
+    public SocketDisconnectListener(Application_RvcS_ application) {
         this.application = application;
     }
 
     @Override
     public void call(Object... args) {
-        My_LogUtils.logDebug(application.getPackageName(), "socket connected");
+        My_LogUtils.logDebug(application.getPackageName(), "socket disconnected");
     }
 }
