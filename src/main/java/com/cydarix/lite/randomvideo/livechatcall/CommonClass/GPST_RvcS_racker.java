@@ -45,18 +45,18 @@ public final class GPST_RvcS_racker extends Service implements LocationListener 
 
         try {
             // getting GPS status
-            location_RvcS_Manager = (LocationManager) context.getSystemService(Utils.IIiIIIiiii(""));
-            gpsEnabled = location_RvcS_Manager.isProviderEnabled(Respons_RvcS_eData.IIiIIIiiii_4(""));
-            boolean networkEnabled = this.networkEnabled = location_RvcS_Manager.isProviderEnabled(Utils.IIiIIIiiii(""));  // getting network status
+            location_RvcS_Manager = (LocationManager) context.getSystemService(Utils.decodeString(""));
+            gpsEnabled = location_RvcS_Manager.isProviderEnabled(Respons_RvcS_eData.decrypt(""));
+            boolean networkEnabled = this.networkEnabled = location_RvcS_Manager.isProviderEnabled(Utils.decodeString(""));  // getting network status
             if (gpsEnabled || networkEnabled) {
                 trackingEnabled = true;
                 if (this.networkEnabled) {
-                    if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.IIiIIIiiii_4(""), Utils.IIiIIIiiii("")}, 101);
+                    if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.decrypt("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.decodeString("")) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.decrypt(""), Utils.decodeString("")}, 101);
                     }
-                    location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.IIiIIIiiii_4(""), minTime, minDistance, this);
+                    location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.decrypt(""), minTime, minDistance, this);
                     if (location_RvcS_Manager != null) {
-                        lastLocation = location_RvcS_Manager.getLastKnownLocation(Utils.IIiIIIiiii(""));
+                        lastLocation = location_RvcS_Manager.getLastKnownLocation(Utils.decodeString(""));
                         if (lastLocation != null) {
                             latitude = lastLocation.getLatitude();
                             longitude = lastLocation.getLongitude();
@@ -66,12 +66,12 @@ public final class GPST_RvcS_racker extends Service implements LocationListener 
                 if (gpsEnabled) {
                     if (lastLocation == null) {
                         // Check if we have the permissions we need
-                        if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.IIiIIIiiii_4("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.IIiIIIiiii("")) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.IIiIIIiiii_4(""), Utils.IIiIIIiiii("")}, 101);
+                        if (ContextCompat.checkSelfPermission(context, Respons_RvcS_eData.decrypt("")) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Utils.decodeString("")) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{Respons_RvcS_eData.decrypt(""), Utils.decodeString("")}, 101);
                         }
-                        location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.IIiIIIiiii_4(""), minTime, minDistance, this);
+                        location_RvcS_Manager.requestLocationUpdates(Respons_RvcS_eData.decrypt(""), minTime, minDistance, this);
                         if (location_RvcS_Manager != null) {
-                            lastLocation = location_RvcS_Manager.getLastKnownLocation(Utils.IIiIIIiiii(""));
+                            lastLocation = location_RvcS_Manager.getLastKnownLocation(Utils.decodeString(""));
                             if (lastLocation != null) {
                                 latitude = lastLocation.getLatitude();
                                 longitude = lastLocation.getLongitude();

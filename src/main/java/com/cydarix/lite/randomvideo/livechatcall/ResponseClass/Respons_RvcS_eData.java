@@ -8,8 +8,4 @@ public final class Respons_RvcS_eData {
     public static String unscramble(Object obj) {
         return (String) obj;
     }
-
-    public static String IIiIIIiiii_4(Object obj) {
-        return (String) obj;
-    }
 }

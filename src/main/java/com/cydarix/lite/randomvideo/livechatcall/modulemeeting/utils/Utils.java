@@ -1,10 +1,6 @@
 package com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils;
 
 public final class Utils {
-    public static String IIiIIIiiii(Object obj) {
-        return (String) obj;
-    }
-
     public static String decodeString(Object obj) {
         return (String) obj;
     }
