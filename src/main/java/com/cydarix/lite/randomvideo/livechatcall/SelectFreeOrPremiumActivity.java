@@ -27,7 +27,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_GoogleAds;
 import com.cydarix.lite.randomvideo.livechatcall.Model.ReportResponse;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
 
@@ -79,7 +79,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
     {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_FREE))
         {
-            EventReporter.logEvent(ReportResponse.decodeText(""));
+            FlurryAgent.logEvent(ReportResponse.decodeText(""));
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_FREE, false);
         }
 
@@ -118,7 +118,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
 
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_PREMIUM))
         {
-            EventReporter.logEvent(ReportResponse.decodeText(""));
+            FlurryAgent.logEvent(ReportResponse.decodeText(""));
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_PREMIUM, false);
         }
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -270,7 +270,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
                             if (task.getFlag().equals("false")) {
                                 Toast.makeText(Register_RvcS_Screen.this, task.getMessage(), Toast.LENGTH_LONG).show();
                             } else {
-                                EventReporter.logEvent(BuildConfig.decode(""));
+                                FlurryAgent.logEvent(BuildConfig.decode(""));
                                 Preference.setName(task.getProfile().getName());
                                 Preference.setUserId(task.getProfile().getUserId());
                                 Preference.setGender(task.getProfile().getGender());

@@ -15,14 +15,13 @@ import c.a.a.TrustAllManager;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.appevents.AppEventsLogger;
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.MobileAds;
 import com.cydarix.lite.randomvideo.livechatcall.BuildConfig;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.AppOpenManager;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_AppPreference;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Disconnect_RvcS_VideoCall;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.JoinRen_RvcS_domCall;
-
-import g.c.a.c_2;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -76,9 +75,9 @@ public final class Application_RvcS_ extends Application {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        new c_2.a()
-                .h(true)
-                .a(this, JoinRen_RvcS_domCall.xorDecode(""));
+        new FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .build(this, JoinRen_RvcS_domCall.xorDecode(""));
 
 
         //admob initialization

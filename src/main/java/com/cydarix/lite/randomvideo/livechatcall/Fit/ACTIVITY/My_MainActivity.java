@@ -30,7 +30,7 @@ import com.cydarix.lite.randomvideo.livechatcall.Model.BuyCoi_RvcS_nModel;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.VideoProfile;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 public final class My_MainActivity extends AppCompatActivity  {
 
@@ -79,7 +79,7 @@ public final class My_MainActivity extends AppCompatActivity  {
     private void goToGenderSelection() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_GO_TO)) {
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_GO_TO, false);
-            EventReporter.logEvent(VideoProfile.decodeText(""));
+            FlurryAgent.logEvent(VideoProfile.decodeText(""));
         }
         Intent intent = new Intent(this, My_SelectGenderActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -28,7 +28,7 @@ import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.JoinRen_RvcS_domCall;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.utils.Utils;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 public final class My_ProfileActivity extends AppCompatActivity {
     private static String pendingMessage = "";
@@ -192,7 +192,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
     }
 
     private void openPermissionScreen() {
-        EventReporter.logEvent(Utils.decodeString(""));
+        FlurryAgent.logEvent(Utils.decodeString(""));
         Preference.setName(this.nameEditText.getText().toString());
         Preference.setGender(My_AppPreference.getInstance().getString(My_Constants.SELECTED_GENDER_VC));
         My_AppPreference.getInstance().putString(My_Constants.NAME_VC, this.nameEditText.getText().toString());

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.bumptech.glide.Glide;
@@ -309,7 +309,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
                 Preference.setPremium(true);
                 ImageView doneImage = this.congratsDialog.findViewById(R.id.img_done);
                 ImageView close = this.congratsDialog.findViewById(R.id.img_close);
-                EventReporter.logEvent(Join_RvcS_Call.xorDecode((Object) ""));
+                FlurryAgent.logEvent(Join_RvcS_Call.xorDecode((Object) ""));
                 doneImage.setOnClickListener(this::onContinueClick);
             }
         } catch (Exception e) {

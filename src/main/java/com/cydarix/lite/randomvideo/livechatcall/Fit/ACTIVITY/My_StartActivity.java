@@ -29,7 +29,7 @@ import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.SelectFreeOrPremiumActivity;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.bean.MemberBean;
 
-import g.c.a.EventReporter;
+import com.flurry.android.FlurryAgent;
 
 public final class My_StartActivity extends AppCompatActivity {
     private static String emptyString = "";
@@ -39,7 +39,7 @@ public final class My_StartActivity extends AppCompatActivity {
 
     private void routeToNextScreen() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.FIRST_INSTALL)){
-            EventReporter.logEvent(ReportResponse.decodeText(""));
+            FlurryAgent.logEvent(ReportResponse.decodeText(""));
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_INSTALL, false);
         }
 
