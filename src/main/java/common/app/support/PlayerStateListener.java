@@ -3,7 +3,7 @@ package common.app.support;
 import com.cydarix.lite.randomvideo.livechatcall.holders.VideoView_RvcS_Holder;
 import com.cydarix.lite.randomvideo.livechatcall.items.Base_RvcS_VideoItem;
 
-import g.f.a.a.ui.VideoPlayerView;
+import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 /** An enlarged player goes back to its own height when its video stops. */
 public final class PlayerStateListener implements VideoPlayerView.Listener {

@@ -14,7 +14,7 @@ import com.cydarix.lite.randomvideo.livechatcall.items.Base_RvcS_VideoItem;
 import com.cydarix.lite.randomvideo.livechatcall.items.Item_RvcS_Factory;
 import com.google.gson.Gson;
 
-import media.video.player.ui.state.DisposableSet;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class VideoListCallback implements Callback<GetRendo_RvcS_mCall> {
         for (ModelGetRendom_RvcS_Call entry : response.body().getData()) {
             try {
                 items.add(Item_RvcS_Factory.createVideoItem(entry.getName(), entry.getLike(), entry.getLive(), null,
-                        entry.getCountry(), entry.getVideoUrl(), null, activity, Play_RvcS_VideoList.getApiCall(activity), gson.toJson(entry)));
+                        entry.getCountry(), entry.getVideoUrl(), null, activity, Play_RvcS_VideoList.getVideoPlayerManager(activity), gson.toJson(entry)));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -62,7 +62,7 @@ public final class VideoListCallback implements Callback<GetRendo_RvcS_mCall> {
 
             @Override
             public void onBindViewHolder(VideoView_RvcS_Holder holder, int position) {
-                items.get(position).bindPlayer(position, holder, Play_RvcS_VideoList.getApiCall(activity));
+                items.get(position).bindPlayer(position, holder, Play_RvcS_VideoList.getVideoPlayerManager(activity));
             }
 
             @Override
@@ -70,7 +70,7 @@ public final class VideoListCallback implements Callback<GetRendo_RvcS_mCall> {
                 return items.size();
             }
         });
-        Play_RvcS_VideoList.setCompositeDisposable(activity, new DisposableSet(activity.layoutManager));
+        Play_RvcS_VideoList.setItemsPositionGetter(activity, new RecyclerViewItemPositionGetter(activity.layoutManager));
         VideoListRunnable runnable = new VideoListRunnable(activity);
         activity.rv_pla_RvcS_yvideo.addOnScrollListener(runnable);
         activity.rv_pla_RvcS_yvideo.post(runnable);

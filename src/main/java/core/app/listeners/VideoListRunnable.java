@@ -14,10 +14,10 @@ public final class VideoListRunnable extends RecyclerView.OnScrollListener imple
 
     @Override
     public void run() {
-        if (Play_RvcS_VideoList.getVideoItems(activity).isEmpty() || Play_RvcS_VideoList.getCompositeDisposable(activity) == null) {
+        if (Play_RvcS_VideoList.getVideoItems(activity).isEmpty() || Play_RvcS_VideoList.getItemsPositionGetter(activity) == null) {
             return;
         }
-        Play_RvcS_VideoList.getVideoAdapter(activity).onScrollStateIdle(Play_RvcS_VideoList.getCompositeDisposable(activity),
+        Play_RvcS_VideoList.getVisibilityCalculator(activity).onScrollStateIdle(Play_RvcS_VideoList.getItemsPositionGetter(activity),
                 activity.layoutManager.findFirstVisibleItemPosition(), activity.layoutManager.findLastVisibleItemPosition());
     }
 

@@ -2,11 +2,11 @@ package core.app.listeners;
 
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Play_RvcS_VideoList;
 
-import g.f.a.a.i.a;
-import g.f.a.a.i.b;
-import media.video.player.core.task.ListenerTask;
+import com.volokh.danylo.video_player_manager.manager.PlayerItemChangeListener;
+import com.volokh.danylo.video_player_manager.meta.CurrentItemMetaData;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
-public final class VideoTaskListener implements ListenerTask.Listener {
+public final class VideoTaskListener implements PlayerItemChangeListener {
     private final Play_RvcS_VideoList activity;
 
     public VideoTaskListener(Play_RvcS_VideoList activity) {
@@ -14,7 +14,7 @@ public final class VideoTaskListener implements ListenerTask.Listener {
     }
 
     @Override
-    public void onPlayerItemChanged(b metaData) {
-        Play_RvcS_VideoList.setSelectedPosition(activity, ((a) metaData).position);
+    public void onPlayerItemChanged(MetaData metaData) {
+        Play_RvcS_VideoList.setSelectedPosition(activity, ((CurrentItemMetaData) metaData).positionOfCurrentItem);
     }
 }

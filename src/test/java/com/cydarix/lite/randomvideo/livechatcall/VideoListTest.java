@@ -31,7 +31,7 @@ import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.AsyncPlayer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import media.video.player.core.task.ListenerTask;
+import com.volokh.danylo.video_player_manager.manager.SingleVideoPlayerManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,7 +124,7 @@ public class VideoListTest {
     public void visibilityPercentsFollowTheVisiblePart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Base_RvcS_VideoItem item = Item_RvcS_Factory.createVideoItem("t", "0", null, null, null, "u", null, null,
-                new ListenerTask(meta -> { }), "{}");
+                new SingleVideoPlayerManager(meta -> { }), "{}");
         FrameLayout parent = new FrameLayout(context);
         View view = item.createItemView(parent, 200, 0);
         parent.addView(view);

@@ -23,13 +23,13 @@ import com.cydarix.lite.randomvideo.livechatcall.items.Asset_RvcS_RvcS_VideoItem
 import com.cydarix.lite.randomvideo.livechatcall.items.Base_RvcS_VideoItem;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.AsyncPlayer;
 
-import g.f.a.a.h.d_2;
-import g.f.a.a.i.b;
-import media.video.player.core.task.ListenerTask;
-import media.video.player.ui.adapter.ItemAdapter;
-import media.video.player.ui.adapter.ItemBinder;
-import media.video.player.ui.adapter.ListItemAdapter;
-import media.video.player.ui.state.DisposableSet;
+import com.volokh.danylo.video_player_manager.manager.SingleVideoPlayerManager;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
+import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
+import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
+import com.volokh.danylo.visibility_utils.calculator.SingleListViewItemActiveCalculator;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
 import java.util.ArrayList;
 
@@ -38,12 +38,12 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
     private final ArrayList<Base_RvcS_VideoItem> videoItems = new ArrayList();
     public ImageView backButton;
     private String callStatus = "false";
-    private DisposableSet compositeDisposable;
-    private d_2<b> apiCall = new ListenerTask(new VideoTaskListener(this));
+    private RecyclerViewItemPositionGetter itemsPositionGetter;
+    private VideoPlayerManager<MetaData> videoPlayerManager = new SingleVideoPlayerManager(new VideoTaskListener(this));
     public LinearLayoutManager layoutManager;
     public RecyclerView rv_pla_RvcS_yvideo;
     private int selectedPosition = 0;
-    private ItemAdapter videoAdapter = null;
+    private ListItemsVisibilityCalculator visibilityCalculator = null;
 
     public void fetchVideoList() {
         try {
@@ -64,7 +64,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        this.apiCall.cancel();
+        this.videoPlayerManager.stopAnyPlayback();
     }
 
     @Override
@@ -82,8 +82,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ItemAdapter adapter = new ListItemAdapter(new ItemBinder(), this.videoItems);
-        this.videoAdapter = adapter;
+        this.visibilityCalculator = new SingleListViewItemActiveCalculator(new DefaultSingleItemCalculatorCallback(), this.videoItems);
         if (!this.videoItems.isEmpty()) {
             this.rv_pla_RvcS_yvideo.post(new VideoListRunnable(this));
         }
@@ -100,7 +99,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        this.apiCall.cancel();
+        this.videoPlayerManager.stopAnyPlayback();
     }
 
     public static int getSelectedPosition(Play_RvcS_VideoList list) {
@@ -112,26 +111,26 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
         return position;
     }
 
-    public static d_2<b> getApiCall(Play_RvcS_VideoList list) {
-        return list.apiCall;
+    public static VideoPlayerManager<MetaData> getVideoPlayerManager(Play_RvcS_VideoList list) {
+        return list.videoPlayerManager;
     }
 
-    public static ItemAdapter getVideoAdapter(Play_RvcS_VideoList list) {
-        return list.videoAdapter;
+    public static ListItemsVisibilityCalculator getVisibilityCalculator(Play_RvcS_VideoList list) {
+        return list.visibilityCalculator;
     }
 
-    public static ItemAdapter setVideoAdapter(Play_RvcS_VideoList list, ItemAdapter adapter) {
-        list.videoAdapter = adapter;
-        return adapter;
+    public static ListItemsVisibilityCalculator setVisibilityCalculator(Play_RvcS_VideoList list, ListItemsVisibilityCalculator calculator) {
+        list.visibilityCalculator = calculator;
+        return calculator;
     }
 
-    public static DisposableSet getCompositeDisposable(Play_RvcS_VideoList list) {
-        return list.compositeDisposable;
+    public static RecyclerViewItemPositionGetter getItemsPositionGetter(Play_RvcS_VideoList list) {
+        return list.itemsPositionGetter;
     }
 
-    public static DisposableSet setCompositeDisposable(Play_RvcS_VideoList list, DisposableSet disposableSet) {
-        list.compositeDisposable = disposableSet;
-        return disposableSet;
+    public static RecyclerViewItemPositionGetter setItemsPositionGetter(Play_RvcS_VideoList list, RecyclerViewItemPositionGetter itemsPositionGetter) {
+        list.itemsPositionGetter = itemsPositionGetter;
+        return itemsPositionGetter;
     }
 
     public static ArrayList getVideoItems(Play_RvcS_VideoList list) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydarix.lite.randomvideo.livechatcall.R;
 
-import g.f.a.a.ui.VideoPlayerView;
+import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 public final class VideoView_RvcS_Holder extends RecyclerView.ViewHolder {
     public final VideoPlayerView player_RvcS_;

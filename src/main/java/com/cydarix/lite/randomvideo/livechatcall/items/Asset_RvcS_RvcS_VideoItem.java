@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.cydarix.lite.randomvideo.livechatcall.holders.VideoView_RvcS_Holder;
 
-import g.f.a.a.h.d_2;
-import g.f.a.a.i.b;
-import g.f.a.a.ui.VideoPlayerView;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
+import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class Asset_RvcS_RvcS_VideoItem extends Base_RvcS_VideoItem {
     private final String url;
 
     public Asset_RvcS_RvcS_VideoItem(String title, String like, String viewCount, String downloadCount, String description,
-                                     String url, String createdAt, d_2<b> source, Activity activity, String json) throws IOException {
+                                     String url, String createdAt, VideoPlayerManager<MetaData> source, Activity activity, String json) throws IOException {
         super(source);
         this.title = title;
         this.like = like;
@@ -34,18 +34,18 @@ public final class Asset_RvcS_RvcS_VideoItem extends Base_RvcS_VideoItem {
     }
 
     @Override
-    public void bindPlayer(int position, VideoView_RvcS_Holder holder, d_2 source) {
+    public void bindPlayer(int position, VideoView_RvcS_Holder holder, VideoPlayerManager source) {
         holder.txtTitle.setText(title);
         holder.txtLike.setText(like);
     }
 
     @Override
-    public void playNewVideo(b metaData, VideoPlayerView player, d_2<b> manager) {
+    public void playNewVideo(MetaData metaData, VideoPlayerView player, VideoPlayerManager<MetaData> manager) {
         manager.playNewVideo(metaData, player, url);
     }
 
     @Override
-    public void stopPlayback(d_2 manager) {
-        manager.cancel();
+    public void stopPlayback(VideoPlayerManager manager) {
+        manager.stopAnyPlayback();
     }
 }

@@ -13,19 +13,20 @@ import com.cydarix.lite.randomvideo.livechatcall.Model.Array_RvcS_HelpH;
 import com.cydarix.lite.randomvideo.livechatcall.R;
 import com.cydarix.lite.randomvideo.livechatcall.holders.VideoView_RvcS_Holder;
 
-import g.f.a.a.h.c_2;
-import g.f.a.a.h.d_2;
-import g.f.a.a.i.b;
-import g.f.a.b.b.a;
+import com.volokh.danylo.video_player_manager.manager.VideoItem;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.CurrentItemMetaData;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
+import com.volokh.danylo.visibility_utils.items.ListItem;
 
-public abstract class Base_RvcS_VideoItem implements c_2, a {
+public abstract class Base_RvcS_VideoItem implements VideoItem, ListItem {
     private static final String TAG = Base_RvcS_VideoItem.class.getSimpleName();
     private static final boolean ENABLED = false;
 
     private final Rect rect = new Rect();
-    private final d_2<b> source;
+    private final VideoPlayerManager<MetaData> source;
 
-    public Base_RvcS_VideoItem(d_2<b> source) {
+    public Base_RvcS_VideoItem(VideoPlayerManager<MetaData> source) {
         this.source = source;
     }
 
@@ -72,14 +73,14 @@ public abstract class Base_RvcS_VideoItem implements c_2, a {
                 + visibilityPercents + "";
     }
 
-    public abstract void bindPlayer(int position, VideoView_RvcS_Holder videoView_RvcS_Holder, d_2 source);
+    public abstract void bindPlayer(int position, VideoView_RvcS_Holder videoView_RvcS_Holder, VideoPlayerManager source);
 
     @Override
     public void setActive(View newActiveView, int newActiveViewPosition) {
         VideoView_RvcS_Holder videoView_RvcS_Holder = (VideoView_RvcS_Holder) newActiveView.getTag();
 
         // start the video of the newly active item
-        playNewVideo(new g.f.a.a.i.a(newActiveViewPosition, newActiveView),
+        playNewVideo(new CurrentItemMetaData(newActiveViewPosition, newActiveView),
                 videoView_RvcS_Holder.player_RvcS_, source);
     }
 
@@ -99,7 +100,7 @@ public abstract class Base_RvcS_VideoItem implements c_2, a {
         final boolean[] isResized = {false};
         videoView_RvcS_Holder.player_RvcS_.setOnClickListener(
                 new PlayerClickListener(this, isResized, videoView_RvcS_Holder));
-        videoView_RvcS_Holder.player_RvcS_.p(
+        videoView_RvcS_Holder.player_RvcS_.addMediaPlayerListener(
                 new PlayerStateListener(this, videoView_RvcS_Holder, isResized));
 
         return view;

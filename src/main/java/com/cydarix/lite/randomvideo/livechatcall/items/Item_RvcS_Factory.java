@@ -2,8 +2,8 @@ package com.cydarix.lite.randomvideo.livechatcall.items;
 
 import android.app.Activity;
 
-import g.f.a.a.h.d_2;
-import g.f.a.a.i.b;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManager;
+import com.volokh.danylo.video_player_manager.meta.MetaData;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ public final class Item_RvcS_Factory {
 
     public static Base_RvcS_VideoItem createVideoItem(String title, String like, String viewCount, String downloadCount,
                                                       String description, String url, String createdAt, Activity activity,
-                                                      d_2<b> mSource, String json) throws IOException {
+                                                      VideoPlayerManager<MetaData> mSource, String json) throws IOException {
         return new Asset_RvcS_RvcS_VideoItem(title, like, viewCount, downloadCount, description, url, createdAt, mSource, activity, json);
     }
 

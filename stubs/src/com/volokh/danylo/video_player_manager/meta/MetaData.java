@@ -1,5 +1,5 @@
 // Stand-in for the list-video player library: the metadata of the item being played.
-package g.f.a.a.i;
+package com.volokh.danylo.video_player_manager.meta;
 
-public interface b {
+public interface MetaData {
 }

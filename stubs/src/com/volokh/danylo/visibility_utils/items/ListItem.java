@@ -1,9 +1,9 @@
 // Stand-in for the list-video player library (list visibility utils): a list item with a visibility.
-package g.f.a.b.b;
+package com.volokh.danylo.visibility_utils.items;
 
 import android.view.View;
 
-public interface a {
+public interface ListItem {
     int getVisibilityPercents(View view);
 
     void setActive(View newActiveView, int newActiveViewPosition);

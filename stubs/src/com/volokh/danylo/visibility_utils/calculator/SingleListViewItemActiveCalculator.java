@@ -1,31 +1,31 @@
 // Stand-in for the list-video player library (list visibility utils): keeps the most visible item of a list active.
-package media.video.player.ui.adapter;
+package com.volokh.danylo.visibility_utils.calculator;
 
 import android.view.View;
 
-import g.f.a.b.b.a;
-import media.video.player.ui.state.DisposableSet;
+import com.volokh.danylo.visibility_utils.items.ListItem;
+import com.volokh.danylo.visibility_utils.scroll_utils.RecyclerViewItemPositionGetter;
 
 import java.util.List;
 
-public final class ListItemAdapter implements ItemAdapter {
-    private final ItemBinder binder;
-    private final List<? extends a> items;
+public final class SingleListViewItemActiveCalculator implements ListItemsVisibilityCalculator {
+    private final DefaultSingleItemCalculatorCallback callback;
+    private final List<? extends ListItem> items;
     private int activePosition = -1;
     private View activeView;
 
-    public ListItemAdapter(ItemBinder binder, List<? extends a> items) {
-        this.binder = binder;
+    public SingleListViewItemActiveCalculator(DefaultSingleItemCalculatorCallback callback, List<? extends ListItem> items) {
+        this.callback = callback;
         this.items = items;
     }
 
     @Override
-    public void onScrollStateIdle(DisposableSet positions, int firstVisible, int lastVisible) {
+    public void onScrollStateIdle(RecyclerViewItemPositionGetter itemsPositionGetter, int firstVisible, int lastVisible) {
         int best = -1;
         int bestPercents = 0;
         View bestView = null;
         for (int position = Math.max(firstVisible, 0); position <= lastVisible && position < items.size(); position++) {
-            View view = positions.viewAt(position);
+            View view = itemsPositionGetter.viewAt(position);
             int percents = view == null ? 0 : items.get(position).getVisibilityPercents(view);
             if (percents > bestPercents) {
                 best = position;
@@ -37,10 +37,10 @@ public final class ListItemAdapter implements ItemAdapter {
             return;
         }
         if (activePosition >= 0 && activePosition < items.size()) {
-            binder.deactivate(items.get(activePosition), activeView, activePosition);
+            callback.deactivateCurrentItem(items.get(activePosition), activeView, activePosition);
         }
         activePosition = best;
         activeView = bestView;
-        binder.activate(items.get(best), bestView, best);
+        callback.activateNewCurrentItem(items.get(best), bestView, best);
     }
 }

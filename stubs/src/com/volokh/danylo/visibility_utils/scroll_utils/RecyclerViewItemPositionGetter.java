@@ -1,14 +1,14 @@
 // Stand-in for the list-video player library (list visibility utils): finds the view of a list position.
-package media.video.player.ui.state;
+package com.volokh.danylo.visibility_utils.scroll_utils;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-public final class DisposableSet {
+public final class RecyclerViewItemPositionGetter {
     private final LinearLayoutManager layoutManager;
 
-    public DisposableSet(LinearLayoutManager layoutManager) {
+    public RecyclerViewItemPositionGetter(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

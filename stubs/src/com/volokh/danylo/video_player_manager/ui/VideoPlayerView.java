@@ -1,5 +1,5 @@
 // Stand-in for the list-video player library: a view that plays one video through android.media.MediaPlayer.
-package g.f.a.a.ui;
+package com.volokh.danylo.video_player_manager.ui;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -25,7 +25,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
         setSurfaceTextureListener(this);
     }
 
-    public void p(Listener listener) {
+    public void addMediaPlayerListener(Listener listener) {
         listeners.add(listener);
     }
 
