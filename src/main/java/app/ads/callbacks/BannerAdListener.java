@@ -1,15 +1,15 @@
 package app.ads.callbacks;
 
-import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds$MyAdListener;
+import com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS.My_FacebookAds;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /** Hands a banner's load events on to the screen's listener. */
 public final class BannerAdListener implements AdListener {
-    private final My_FacebookAds$MyAdListener listener;
+    private final My_FacebookAds.MyAdListener listener;
 
-    public BannerAdListener(My_FacebookAds$MyAdListener listener) {
+    public BannerAdListener(My_FacebookAds.MyAdListener listener) {
         this.listener = listener;
     }
 

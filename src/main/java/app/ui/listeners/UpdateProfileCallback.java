@@ -7,7 +7,6 @@ import com.cydarix.lite.randomvideo.livechatcall.Activity.EditProfile_RvcS_Activ
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Utils_RvcS_;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Profile_RvcS_Update;
-import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Profile_RvcS_Update$Data1;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +28,7 @@ public final class UpdateProfileCallback implements Callback<Profile_RvcS_Update
             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
             return;
         }
-        Profile_RvcS_Update$Data1 data = body.getData();
+        Profile_RvcS_Update.Data1 data = body.getData();
         if ("true".equals(body.getFlag()) && data != null) {
             Preference.setName(data.getName());
             Preference.setBirthday(data.getBod());

@@ -10,7 +10,6 @@ import com.cydarix.lite.randomvideo.livechatcall.Activity.Register_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Preference;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Utils_RvcS_;
 import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Authenti_RvcS_cationn;
-import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Authenti_RvcS_cationn$Data1;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.PeerConnectionHelper;
 
 import retrofit2.Call;
@@ -37,7 +36,7 @@ public final class LoginApiCallback implements Callback<Authenti_RvcS_cationn> {
             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
             return;
         }
-        Authenti_RvcS_cationn$Data1 data = body.getData();
+        Authenti_RvcS_cationn.Data1 data = body.getData();
         Intent intent;
         if ("true".equals(body.getFlag()) && data != null) {
             Preference.setUserId(data.getUserId());

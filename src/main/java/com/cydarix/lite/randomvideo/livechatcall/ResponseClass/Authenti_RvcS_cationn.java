@@ -11,7 +11,7 @@ public final class Authenti_RvcS_cationn {
     @SerializedName("message")
     public String message;
     @SerializedName("data")
-    private Authenti_RvcS_cationn$Data1 data=null;
+    private Data1 data=null;
 
     // XORs the characters with two alternating keys, starting from the last one
     public static String decode(Object obj) {
@@ -47,11 +47,82 @@ public final class Authenti_RvcS_cationn {
         return this.message;
     }
 
-    public Authenti_RvcS_cationn$Data1 getData() {
+    public Data1 getData() {
         return this.data;
     }
 
-    public void setData(Authenti_RvcS_cationn$Data1 data) {
+    public void setData(Data1 data) {
         this.data = data;
+    }
+
+    /**
+     * This holds the object under the "data" key. Every field, age included, stays a String as sent
+     * and is null when its key is absent.
+     */
+    public static final class Data1 {
+        @SerializedName("age")
+        private String age;
+        /**
+         * The JSON key "bod" fills birthDate; "p_image" and "u_id" below likewise map to differently
+         * named fields.
+         */
+        @SerializedName("bod")
+        private String birthDate;
+        @SerializedName("gender")
+        private String gender;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("p_image")
+        private String profileImage;
+        @SerializedName("u_id")
+        private String userId;
+
+        public void setBirthDate(String str) {
+            this.birthDate = str;
+        }
+
+        public String getBirthDate() {
+            return this.birthDate;
+        }
+
+        public void setGender(String str) {
+            this.gender = str;
+        }
+
+        public String getGender() {
+            return this.gender;
+        }
+
+        public void setProfileImage(String str) {
+            this.profileImage = str;
+        }
+
+        public String getProfileImage() {
+            return this.profileImage;
+        }
+
+        public void setAge(String str) {
+            this.age = str;
+        }
+
+        public String getAge() {
+            return this.age;
+        }
+
+        public void setUserId(String str) {
+            this.userId = str;
+        }
+
+        public String getUserId() {
+            return this.userId;
+        }
+
+        public void setName(String str) {
+            this.name = str;
+        }
+
+        public String getName() {
+            return this.name;
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * reading profile fields.
  */
 public final class Profile_RvcS_Update {
-    public void setData(Profile_RvcS_Update$Data1 data) {
+    public void setData(Data1 data) {
         this.data = data;
     }
 
@@ -33,12 +33,12 @@ public final class Profile_RvcS_Update {
     @SerializedName("message")
     public String message ;
 
-    public Profile_RvcS_Update$Data1 getData() {
+    public Data1 getData() {
         return data;
     }
 
     @SerializedName("data")
-    private Profile_RvcS_Update$Data1 data ;
+    private Data1 data ;
 
     // XORs the characters with two alternating keys, starting from the last character
     public static String xorDecode(Object str) {
@@ -60,5 +60,55 @@ public final class Profile_RvcS_Update {
             result[j] = (char) (array.charAt(j) ^ 46);
         }
         return new String(result);
+    }
+
+    /**
+     * Gson sets these fields directly; keys absent from the JSON stay null, and "bod" stays an
+     * unparsed String.
+     */
+    public static final class Data1 {
+        public void setGender(String gender) {
+            this.gender = gender;
+        }
+
+        @SerializedName("gender")
+        private String gender;
+
+        public void setPImage(String pImage) {
+            this.pImage = pImage;
+        }
+
+
+        public void setBod(String bod) {
+            this.bod = bod;
+        }
+
+        @SerializedName("p_image")
+        private String pImage;
+        @SerializedName("bod")
+        private String bod;
+
+        public String getPImage() {
+            return pImage;
+        }
+
+        public String getBod() {
+            return bod;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        @SerializedName("name")
+        private String name;
     }
 }

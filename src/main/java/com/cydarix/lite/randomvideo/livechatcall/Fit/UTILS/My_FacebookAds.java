@@ -22,6 +22,7 @@ import app.ads.callbacks.NativeAdsManagerListener;
 import app.ads.callbacks.NativeBannerLoadListener;
 import app.ads.callbacks.SplashDelayTask;
 
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -94,7 +95,7 @@ public final class My_FacebookAds {
         return value;
     }
 
-    public static void loadBannerAd(Context context, LinearLayout bannerContainer, int size, My_FacebookAds$MyAdListener adListener) {
+    public static void loadBannerAd(Context context, LinearLayout bannerContainer, int size, MyAdListener adListener) {
         AdSize adSize;
         switch (size) {
             case 1: {
@@ -284,4 +285,21 @@ public final class My_FacebookAds {
         handler.postDelayed(retryRunnable, 5000);
     }
 
+    public interface MyAdListener {
+        void onAdLoaded();
+
+        void onAdClicked();
+
+        void onError(AdError adError);
+
+        void onLoggingImpression();
+
+        void onInterstitialDisplayed();
+
+        void onInterstitialDismissed();
+
+        void onRewardedVideoCompleted();
+
+        void onAdClosed();
+    }
 }
