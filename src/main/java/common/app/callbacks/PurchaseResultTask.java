@@ -22,7 +22,7 @@ public final class PurchaseResultTask implements Runnable {
     public void run() {
         try {
             ArrayList<String> owned = My_SelectGenderActivity.getBillingService(activity)
-                    .getPurchases(3, activity.getPackageName(), Join_RvcS_Call.xorDecode((Object) ""), null)
+                    .getPurchases(3, activity.getPackageName(), Join_RvcS_Call.xorDecode(""), null)
                     .getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             if (purchaseData != null && owned != null && owned.contains(purchaseData)) {
                 activity.runOnUiThread(() -> My_SelectGenderActivity.showCongratsDialog(activity));

@@ -60,7 +60,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         super.onActivityResult(requestCode, responseCode, intent);
         // 1003 is the request code of the purchase flow started in onItemClick
         if (requestCode == 1003 && responseCode == -1) {
-            new Thread(new PurchaseResultRunnable(this, intent.getStringExtra(Api_RvcS_Event_Utils.xorDecode((Object) "")))).start();
+            new Thread(new PurchaseResultRunnable(this, intent.getStringExtra(Api_RvcS_Event_Utils.xorDecode("")))).start();
         }
     }
 
@@ -91,7 +91,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
                 mService = null;
             }
         };
-        Intent intent = new Intent(Api_RvcS_Event_Utils.xorDecode((Object) ""));
+        Intent intent = new Intent(Api_RvcS_Event_Utils.xorDecode(""));
         intent.setPackage(MediaType.decodeScrambled(""));
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
@@ -121,7 +121,7 @@ public final class Coin_RvcS_Activity extends AppCompatActivity implements Coins
         String productId = mProductList.get(i).getSku();
         if (this.mService != null) {
             try {
-                startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.xorDecode((Object) ""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.xorDecode((Object) ""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);
+                startIntentSenderForResult(((PendingIntent) this.mService.getBuyIntent(3, getPackageName(), productId, Api_RvcS_Event_Utils.xorDecode(""), MediaType.decodeScrambled("")).getParcelable(Api_RvcS_Event_Utils.xorDecode(""))).getIntentSender(), 1003, new Intent(), 0, 0, 0);
             } catch (RemoteException | IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -67,12 +67,12 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
         iconView = (CircleImageView) findViewById(R.id.iv_icon1);
         backView = (ImageView) findViewById(R.id.imgBack);
         pageTitleView = (TextView) findViewById(R.id.txtPageTitle);
-        pageTitleView.setText(HelpRe_RvcS_sponse.decode((Object)""));
+        pageTitleView.setText(HelpRe_RvcS_sponse.decode(""));
 
         nicknameInput.setText(Preference.getName());
         Glide.with(this).load(new StringBuilder().insert(0, Preference.getBaseUrl()).append(Preference.getProfileImage()).toString()).into(iconView);
         birthDateText.setText(Utils_RvcS_
-                .formatDate(Preference.getBirthday().replace(Regi_RvcS_ster.unscramble((Object)""), "").replace(HelpRe_RvcS_sponse.decode((Object)""), ""), Regi_RvcS_ster.unscramble((Object)"")));
+                .formatDate(Preference.getBirthday().replace(Regi_RvcS_ster.unscramble(""), "").replace(HelpRe_RvcS_sponse.decode(""), ""), Regi_RvcS_ster.unscramble("")));
         birthDate = birthDateText.getText().toString();
         UtlisAd_RvcS_sFull.loadNativeBannerAd(this);
         iconView.setOnClickListener(new ProfileImageClickListener(this));
@@ -86,10 +86,10 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
 
     private void updateProfile(String nickname, String birthDate, String imageName) {
 
-        RequestBody requestNickname = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), nickname);
-        RequestBody requestBirthdate = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), birthDate);
-        RequestBody requestedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), Preference.getUserId());
-        RequestBody requestpackagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), getPackageName());
+        RequestBody requestNickname = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), nickname);
+        RequestBody requestBirthdate = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), birthDate);
+        RequestBody requestedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), Preference.getUserId());
+        RequestBody requestpackagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), getPackageName());
         Utils_RvcS_.showProgress(this);
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())
                 .updateProfile(Preference.getEndpoint("updateProfile"), requestedittext, requestNickname, requestBirthdate, requestpackagename)
@@ -103,7 +103,7 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
 
 
             Uri selectedImage = data.getData();
-            String[] filePath = {Regi_RvcS_ster.unscramble((Object)"")};
+            String[] filePath = {Regi_RvcS_ster.unscramble("")};
             Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
             if (c == null) return;
             int columnIndex = c.getColumnIndex(filePath[0]);
@@ -120,12 +120,12 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
 
         File file = new File(imagePath);
 
-        RequestBody fbody = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), file);
+        RequestBody fbody = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), file);
         MultipartBody.Part thumb = MultipartBody.Part.createFormData("", file.getName(), fbody);
-        RequestBody requistNickname = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), nickname);
-        RequestBody requistBirthdate = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), birthDate);
-        RequestBody requistImagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble((Object)"")), Preference.getUserId());
-        RequestBody requistedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode((Object)"")), getPackageName());
+        RequestBody requistNickname = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), nickname);
+        RequestBody requistBirthdate = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), birthDate);
+        RequestBody requistImagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), Preference.getUserId());
+        RequestBody requistedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), getPackageName());
 
         Utils_RvcS_.showProgress(this);
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())

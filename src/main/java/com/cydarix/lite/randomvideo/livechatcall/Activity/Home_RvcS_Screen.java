@@ -105,9 +105,9 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     public static int userId;
     private static final String TAG = Home_RvcS_Screen.class.getSimpleName();
     private static final String[] REQUIRED_PERMISSIONS = {
-            GetRendo_RvcS_mCall.decode((Object) ""),
+            GetRendo_RvcS_mCall.decode(""),
             Respons_RvcS_eData.decrypt(""),
-            GetRendo_RvcS_mCall.decode((Object) ""),
+            GetRendo_RvcS_mCall.decode(""),
     };
     public static String channelId = "";
 
@@ -249,7 +249,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private void initApi() {
         try {
             IO.Options config = new IO.Options();
-            config.transports = new String[]{GetRendo_RvcS_mCall.decode((Object) "")};
+            config.transports = new String[]{GetRendo_RvcS_mCall.decode("")};
             apiClient = Application_RvcS_.getSocket();
             loadData();
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     private void loadData() {
-        apiClient.io().on(GetRendo_RvcS_mCall.decode((Object) ""), connectListener);
+        apiClient.io().on(GetRendo_RvcS_mCall.decode(""), connectListener);
     }
 
     private void stopCamera() {
@@ -330,10 +330,10 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private void sendCallEvent(VideoCallResponse response) {
         JSONObject data = new JSONObject();
         try {
-            data.put(GetRendo_RvcS_mCall.decode((Object) ""), response.getChannel());
+            data.put(GetRendo_RvcS_mCall.decode(""), response.getChannel());
             data.put(Respons_RvcS_eData.decrypt(""), response.getHostUId());
-            data.put(GetRendo_RvcS_mCall.decode((Object) ""), response.getUId());
-            apiClient.emit(GetRendo_RvcS_mCall.decode((Object) ""), data);
+            data.put(GetRendo_RvcS_mCall.decode(""), response.getUId());
+            apiClient.emit(GetRendo_RvcS_mCall.decode(""), data);
         } catch (JSONException e) {
             // event is skipped if it cannot be built
         }
@@ -343,9 +343,9 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     public void buildExitDialog() {
         exitDialogBuilder = new AlertDialog.Builder(this);
         exitDialogBuilder.setTitle(Respons_RvcS_eData.decrypt(""));
-        exitDialogBuilder.setMessage(GetRendo_RvcS_mCall.decode((Object) ""));
+        exitDialogBuilder.setMessage(GetRendo_RvcS_mCall.decode(""));
         exitDialogBuilder.setPositiveButton(Respons_RvcS_eData.decrypt(""), new ExitConfirmListener(this));
-        exitDialogBuilder.setNegativeButton(GetRendo_RvcS_mCall.decode((Object) ""), new ExitCancelListener(this));
+        exitDialogBuilder.setNegativeButton(GetRendo_RvcS_mCall.decode(""), new ExitCancelListener(this));
         exitDialog = exitDialogBuilder.create();
     }
 
@@ -362,7 +362,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         if (requestPermissionIfNeeded(REQUIRED_PERMISSIONS[0], PERMISSION_REQUEST_CODE)
                 && requestPermissionIfNeeded(REQUIRED_PERMISSIONS[1], PERMISSION_REQUEST_CODE)
                 && requestPermissionIfNeeded(REQUIRED_PERMISSIONS[2], PERMISSION_REQUEST_CODE)
-                && Preference.getPurchaseStatus().equals("") && Preference.getPlanType().equals(GetRendo_RvcS_mCall.decode((Object) "")) && !Preference.getAccountType().equals(Respons_RvcS_eData.decrypt("")) && Preference.isPurchaseEnabled()) {
+                && Preference.getPurchaseStatus().equals("") && Preference.getPlanType().equals(GetRendo_RvcS_mCall.decode("")) && !Preference.getAccountType().equals(Respons_RvcS_eData.decrypt("")) && Preference.isPurchaseEnabled()) {
 
             Intent intent = new Intent(Home_RvcS_Screen.this, InAppPurchase_RvcS_Activity.class);
             startActivity(intent);
@@ -384,7 +384,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         super.onDestroy();
         if (apiClient != null) {
             apiClient.off(socketEvent, eventListener);
-            apiClient.io().off(GetRendo_RvcS_mCall.decode((Object) ""), connectListener);
+            apiClient.io().off(GetRendo_RvcS_mCall.decode(""), connectListener);
         }
     }
 
@@ -420,13 +420,13 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                if (Preference.getPurchaseStatus().equals("") && Preference.getPlanType().equals(Respons_RvcS_eData.decrypt("")) && !Preference.getAccountType().equals(GetRendo_RvcS_mCall.decode((Object) "")))
+                if (Preference.getPurchaseStatus().equals("") && Preference.getPlanType().equals(Respons_RvcS_eData.decrypt("")) && !Preference.getAccountType().equals(GetRendo_RvcS_mCall.decode("")))
                 {
                     Intent intent = new Intent(Home_RvcS_Screen.this, InAppPurchase_RvcS_Activity.class);
                     startActivity(intent);
                 }
             } else {
-                showMessage(GetRendo_RvcS_mCall.decode((Object) ""));
+                showMessage(GetRendo_RvcS_mCall.decode(""));
                 finish();
             }
         }
@@ -462,14 +462,14 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
                     imgFemale.setSelected(false);
                     imgMale.setSelected(false);
                 } else if (Preference.getSelectedGender().equals(Respons_RvcS_eData.decrypt(""))) {
-                    Preference.setGenderFilter(GetRendo_RvcS_mCall.decode((Object) ""));
+                    Preference.setGenderFilter(GetRendo_RvcS_mCall.decode(""));
                     Preference.setMatchFilter("");
 
                     imgAll.setSelected(false);
                     imgFemale.setSelected(false);
                     imgMale.setSelected(true);
                 } else if (Preference.getSelectedGender().equals(Respons_RvcS_eData.decrypt(""))) {
-                    Preference.setGenderFilter(GetRendo_RvcS_mCall.decode((Object) ""));
+                    Preference.setGenderFilter(GetRendo_RvcS_mCall.decode(""));
                     Preference.setMatchFilter("");
                     imgAll.setSelected(false);
                     imgFemale.setSelected(true);
@@ -491,7 +491,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         } catch (IllegalArgumentException e2) {
             My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + e2.getMessage());
         } catch (Error e) {
-            My_LogUtils.logDebug(TAG, GetRendo_RvcS_mCall.decode((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(TAG, GetRendo_RvcS_mCall.decode("") + e.getMessage());
         } catch (Exception e) {
             My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + e.getMessage());
         }
@@ -516,20 +516,20 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         setCameraInstance();
         if (Preference.getSelectedGender().equals("")) {
             Preference.setMatchFilter("");
-            tvGender.setText(GetRendo_RvcS_mCall.decode((Object) ""));
+            tvGender.setText(GetRendo_RvcS_mCall.decode(""));
         } else if (Preference.getSelectedGender().equals(Respons_RvcS_eData.decrypt(""))) {
             Preference.setMatchFilter("");
-            tvGender.setText(GetRendo_RvcS_mCall.decode((Object) ""));
+            tvGender.setText(GetRendo_RvcS_mCall.decode(""));
         } else if (Preference.getSelectedGender().equals(Respons_RvcS_eData.decrypt(""))) {
             Preference.setMatchFilter("");
-            tvGender.setText(GetRendo_RvcS_mCall.decode((Object) ""));
+            tvGender.setText(GetRendo_RvcS_mCall.decode(""));
         }
 
         if (getIntent() != null) {
-            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + getIntent().getStringExtra(GetRendo_RvcS_mCall.decode((Object) "")));
+            My_LogUtils.logDebug(TAG, Respons_RvcS_eData.decrypt("") + getIntent().getStringExtra(GetRendo_RvcS_mCall.decode("")));
             pendingCallId = getIntent().getStringExtra(Respons_RvcS_eData.decrypt(""));
             if (pendingCallId != null) {
-                if (pendingCallId.equals(GetRendo_RvcS_mCall.decode((Object) ""))) {
+                if (pendingCallId.equals(GetRendo_RvcS_mCall.decode(""))) {
                     requestVideoCall();
                     getIntent().removeExtra(Respons_RvcS_eData.decrypt(""));
                 }

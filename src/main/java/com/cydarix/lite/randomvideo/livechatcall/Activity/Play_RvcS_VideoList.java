@@ -88,9 +88,9 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
         }
         if (getIntent() != null) {
             StringBuilder insert = new StringBuilder().insert(0, AsyncPlayer.xorDecode(""));
-            My_LogUtils.logDebug(TAG, insert.append(getIntent().getStringExtra(My_AppPreference.decodeString((Object) ""))).toString());
+            My_LogUtils.logDebug(TAG, insert.append(getIntent().getStringExtra(My_AppPreference.decodeString(""))).toString());
             this.callStatus = getIntent().getStringExtra(AsyncPlayer.xorDecode(""));
-            if (this.callStatus != null && this.callStatus.equals(My_AppPreference.decodeString((Object) ""))) {
+            if (this.callStatus != null && this.callStatus.equals(My_AppPreference.decodeString(""))) {
                 sendChannelRequest();
             }
         }

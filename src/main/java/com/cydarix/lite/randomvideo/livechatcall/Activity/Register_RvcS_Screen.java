@@ -89,7 +89,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         // Image picked from the gallery opened by the profile image click
         if (requestCode == 1234 && resultCode == RESULT_OK) {
             Uri selectedImageUri = data.getData();
-            String[] projection = {MemberBean.decodeScrambled((Object) "")};
+            String[] projection = {MemberBean.decodeScrambled("")};
             Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
             if (cursor == null) return;
             int columnIndex = cursor.getColumnIndex(projection[0]);
@@ -128,13 +128,13 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
 
 
         nicknameEdit.setText(nickname);
-        txtPageTitle.setText(HelpListR_RvcS_esponse.decode((Object) ""));
+        txtPageTitle.setText(HelpListR_RvcS_esponse.decode(""));
 
         imgProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(Authenti_RvcS_cationn.decode((Object) ""),
+                    Intent intent = new Intent(Authenti_RvcS_cationn.decode(""),
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 1234);
                 } catch (ActivityNotFoundException e) {
@@ -172,13 +172,13 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
                                 if (!gender.equals("")) {
                                     postRegistration(nameExtra, genderExtra, photoPath, nickname, "", gender, "");
                                 } else {
-                                    Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode(""), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Toast.makeText(Register_RvcS_Screen.this, VideoProfile.decode(""), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Register_RvcS_Screen.this, JoinRen_RvcS_domCall.xorDecode(""), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(Register_RvcS_Screen.this, VideoProfile.decode(""), Toast.LENGTH_SHORT).show();
@@ -224,7 +224,7 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             String invite = FirstTimeLaunch.decode("");
-            String dot = Disconnect_RvcS_VideoCall.decode((Object) "");
+            String dot = Disconnect_RvcS_VideoCall.decode("");
             birthday = year + invite + (month + 1) + dot + dayOfMonth;
 
             tvBirthday.setText("" + birthday);
@@ -244,17 +244,17 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
 
     private void postRegistration(String name, String gender, String imagePath, String birthday, String deviceToken, String gcmToken, String deviceName) {
         File osVersion = new File(imagePath);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), osVersion);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), osVersion);
         MultipartBody.Part image = MultipartBody.Part.createFormData("", osVersion.getName(), requestBody);
 
-        RequestBody n = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), name);
-        RequestBody g = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gender);
-        RequestBody bd = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), birthday);
-        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), HelpListR_RvcS_esponse.decode((Object) ""));
-        RequestBody glt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), gcmToken);
-        RequestBody oVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), deviceName);
-        RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled((Object) "")), this.getPackageName());
-        RequestBody aVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode((Object) "")), extraToken);
+        RequestBody n = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), name);
+        RequestBody g = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), gender);
+        RequestBody bd = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), birthday);
+        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), HelpListR_RvcS_esponse.decode(""));
+        RequestBody glt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), gcmToken);
+        RequestBody oVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), deviceName);
+        RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), this.getPackageName());
+        RequestBody aVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), extraToken);
 
         Utils_RvcS_.showProgress(this);
 

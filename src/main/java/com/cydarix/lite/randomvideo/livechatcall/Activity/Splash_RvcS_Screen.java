@@ -58,7 +58,7 @@ EventCallback(this));
             int i = 0;
             while (i < length) {
                 Signature signature = signatureArr[i];
-                MessageDigest instance = MessageDigest.getInstance(EffectGetset_RvcS_Class.decodeText((Object) ""));
+                MessageDigest instance = MessageDigest.getInstance(EffectGetset_RvcS_Class.decodeText(""));
                 instance.update(signature.toByteArray());
                 new String(Base64.encode(instance.digest(), 0));
                 i++;

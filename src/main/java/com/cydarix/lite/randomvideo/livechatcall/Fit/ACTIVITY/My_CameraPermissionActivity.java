@@ -48,7 +48,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode(""))) {
                 InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this)).build());
@@ -128,7 +128,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
 
     private void onContinueDisabledClick(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermission(Profile_RvcS_Update.xorDecode((Object) ""), CAMERA_PERMISSION_REQUEST);
+            requestPermission(Profile_RvcS_Update.xorDecode(""), CAMERA_PERMISSION_REQUEST);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);
             tickImage.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd interstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (interstitialAd != null) {

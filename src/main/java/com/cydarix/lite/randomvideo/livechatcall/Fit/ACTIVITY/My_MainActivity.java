@@ -92,12 +92,12 @@ public final class My_MainActivity extends AppCompatActivity  {
 
     private void openStoreListing(View view) {
         try {
-            startActivity(new Intent(BuyCoi_RvcS_nModel.decodeString((Object) ""),
+            startActivity(new Intent(BuyCoi_RvcS_nModel.decodeString(""),
                     Uri.parse("" + VideoProfile.decodeText("") + getPackageName())));
         } catch (android.content.ActivityNotFoundException ex) {
-            My_LogUtils.logDebug(s_main, BuyCoi_RvcS_nModel.decodeString((Object) "") + ex.getMessage());
+            My_LogUtils.logDebug(s_main, BuyCoi_RvcS_nModel.decodeString("") + ex.getMessage());
             startActivity(new Intent(VideoProfile.decodeText(""),
-                    Uri.parse("" + BuyCoi_RvcS_nModel.decodeString((Object) "") + getPackageName())));
+                    Uri.parse("" + BuyCoi_RvcS_nModel.decodeString("") + getPackageName())));
         }
     }
 
@@ -179,10 +179,10 @@ public final class My_MainActivity extends AppCompatActivity  {
     // Handles rate button click
     private void rateApp(View view) {
         try {
-            startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString((Object) "")));
+            startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString("")));
         } catch (android.content.ActivityNotFoundException ex) {
             My_LogUtils.logDebug(s_main, VideoProfile.decodeText("") + ex.getMessage());
-            startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString((Object) "")));
+            startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString("")));
         }
 
     }
@@ -198,14 +198,14 @@ public final class My_MainActivity extends AppCompatActivity  {
 
     private Intent buildMarketIntent(String baseUri) {
         Intent intent = new Intent(VideoProfile.decodeText(""),
-                Uri.parse(String.format(BuyCoi_RvcS_nModel.decodeString((Object) ""), baseUri, getPackageName())));
+                Uri.parse(String.format(BuyCoi_RvcS_nModel.decodeString(""), baseUri, getPackageName())));
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 
     private void onTermsRefused(Dialog dialog, View view) {
         dialog.dismiss();
-        Toast.makeText(this, BuyCoi_RvcS_nModel.decodeString((Object) ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, BuyCoi_RvcS_nModel.decodeString(""), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, My_StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

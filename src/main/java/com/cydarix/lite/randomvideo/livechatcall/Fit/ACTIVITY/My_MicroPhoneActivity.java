@@ -43,7 +43,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
 
     private void onContinueDisabledClick(View view) {
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermission(Api_RvcS_Utils.xorDecode((Object) ""), MICRO_PHONE_PERMISSION_REQUEST);
+            requestPermission(Api_RvcS_Utils.xorDecode(""), MICRO_PHONE_PERMISSION_REQUEST);
         } else {
             this.continueEnableImage.setVisibility(View.VISIBLE);
             this.tickImage.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
+            if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode(""))) {
                 InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new MicroPhoneFacebookAdListener(this)).build());
@@ -91,7 +91,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode((Object) ""))) {
+        if (Preference.getAdStatus().equals(Api_RvcS_Utils.xorDecode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (googleInterstitialAd != null) {

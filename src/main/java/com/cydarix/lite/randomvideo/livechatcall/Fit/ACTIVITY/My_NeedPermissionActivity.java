@@ -42,7 +42,7 @@ public final class My_NeedPermissionActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(ModelGetRendom_RvcS_Call.decodeText((Object) ""))) {
+            if (Preference.getAdStatus().equals(ModelGetRendom_RvcS_Call.decodeText(""))) {
                 com.facebook.ads.InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new NeedPermissionFacebookAdListener(this)).build());
@@ -64,7 +64,7 @@ public final class My_NeedPermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdStatus().equals(ModelGetRendom_RvcS_Call.decodeText((Object) ""))) {
+        if (Preference.getAdStatus().equals(ModelGetRendom_RvcS_Call.decodeText(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 InterstitialAd googleInterstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (googleInterstitialAd != null) {

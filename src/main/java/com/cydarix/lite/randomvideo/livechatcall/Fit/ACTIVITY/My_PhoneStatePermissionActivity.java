@@ -44,7 +44,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
 
     private void onAudioClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermission(HelpListR_RvcS_esponse.decode((Object) ""), PERMISSION_REQUEST_CODE);
+            requestPermission(HelpListR_RvcS_esponse.decode(""), PERMISSION_REQUEST_CODE);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);
             imageTick.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
         findViewById(R.id.id_img_audio).setOnClickListener(this::onAudioClick);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(My_PhoneStatePermissionActivity.this, HelpListR_RvcS_esponse.decode((Object) "")) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(My_PhoneStatePermissionActivity.this, HelpListR_RvcS_esponse.decode("")) == PackageManager.PERMISSION_DENIED) {
                 continueEnableImage.setVisibility(View.GONE);
                 imageTick.setVisibility(View.GONE);
             } else {
@@ -103,7 +103,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
 
     private void onContinueDisableClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermission(Profile_RvcS_Update.xorDecode((Object) ""), PERMISSION_REQUEST_CODE);
+            requestPermission(Profile_RvcS_Update.xorDecode(""), PERMISSION_REQUEST_CODE);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);
             imageTick.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
 
     private void showFacebookAd() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdNetwork().equals(HelpListR_RvcS_esponse.decode((Object) ""))) {
+            if (Preference.getAdNetwork().equals(HelpListR_RvcS_esponse.decode(""))) {
                 InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(
@@ -144,7 +144,7 @@ public final class My_PhoneStatePermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleAd() {
-        if (Preference.getAdNetwork().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+        if (Preference.getAdNetwork().equals(Profile_RvcS_Update.xorDecode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd interstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (interstitialAd != null) {

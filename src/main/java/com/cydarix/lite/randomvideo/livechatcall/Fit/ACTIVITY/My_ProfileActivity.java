@@ -98,7 +98,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
 
     private void onMaleClicked(View view) {
         this.genderMessage = "";
-        My_AppPreference.getInstance().putString(My_Constants.GENDER_VC, JoinRen_RvcS_domCall.xorDecode((Object) ""));
+        My_AppPreference.getInstance().putString(My_Constants.GENDER_VC, JoinRen_RvcS_domCall.xorDecode(""));
         this.maleSelectedImage.setVisibility(View.VISIBLE);
         this.femaleSelectedImage.setVisibility(View.GONE);
         if (!this.termsCheckBox.isChecked() || this.nameEditText.getText().toString().length() == 0) {
@@ -134,7 +134,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
 
     private void showAdThenProceed() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (!Preference.getAdNetwork().equals(JoinRen_RvcS_domCall.xorDecode((Object) ""))) {
+            if (!Preference.getAdNetwork().equals(JoinRen_RvcS_domCall.xorDecode(""))) {
                 openPermissionScreen();
                 return;
             }
@@ -204,11 +204,11 @@ public final class My_ProfileActivity extends AppCompatActivity {
 
     private void validateAndContinue(View view) {
         if (this.nameEditText.getText().toString().length() == 0) {
-            Toast.makeText(this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, JoinRen_RvcS_domCall.xorDecode(""), Toast.LENGTH_SHORT).show();
         } else if (this.maleSelectedImage.getVisibility() == View.GONE && this.femaleSelectedImage.getVisibility() == View.GONE) {
             Toast.makeText(this, Utils.decodeString(""), Toast.LENGTH_SHORT).show();
         } else if (!this.termsCheckBox.isChecked()) {
-            Toast.makeText(this, JoinRen_RvcS_domCall.xorDecode((Object) ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, JoinRen_RvcS_domCall.xorDecode(""), Toast.LENGTH_SHORT).show();
         }
     }
 

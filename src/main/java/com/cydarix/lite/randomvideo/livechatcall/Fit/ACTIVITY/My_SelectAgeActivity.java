@@ -51,7 +51,7 @@ public final class My_SelectAgeActivity extends AppCompatActivity {
 
 
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdNetwork().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+            if (Preference.getAdNetwork().equals(BuyCoi_RvcS_nModel.decodeString(""))) {
 
                 InterstitialAd fbInterstitial = My_FacebookAds.getInterstitialAd(this);
                 if (fbInterstitial != null) {
@@ -79,7 +79,7 @@ public final class My_SelectAgeActivity extends AppCompatActivity {
 
     }
     private void showToast(View view) {
-        Toast.makeText(this, BuyCoi_RvcS_nModel.decodeString((Object) ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, BuyCoi_RvcS_nModel.decodeString(""), Toast.LENGTH_SHORT).show();
     }
 
     private void selectAgeOne(View view) {
@@ -155,7 +155,7 @@ private void initViews() {
     }
 
     private void showGoogleInterstitialOrNext() {
-        if (Preference.getAdNetwork().equals(Api_RvcS_Event_Utils.xorDecode((Object) ""))) {
+        if (Preference.getAdNetwork().equals(Api_RvcS_Event_Utils.xorDecode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitial = My_GoogleAds.getInterstitialAd(My_SelectAgeActivity.this);
                 if (googleInterstitial != null) {

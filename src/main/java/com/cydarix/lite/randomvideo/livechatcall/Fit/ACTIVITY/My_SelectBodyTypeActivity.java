@@ -166,7 +166,7 @@ public final class My_SelectBodyTypeActivity extends AppCompatActivity {
 
     private void showGoogleInterstitialOrNext() {
 
-        if (Preference.getAdNetwork().equals(GetBu_RvcS_yCoin.decode((Object) ""))) {
+        if (Preference.getAdNetwork().equals(GetBu_RvcS_yCoin.decode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (googleInterstitialAd != null) {

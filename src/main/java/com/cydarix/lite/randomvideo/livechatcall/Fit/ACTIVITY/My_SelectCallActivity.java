@@ -48,10 +48,10 @@ public final class My_SelectCallActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (getIntent() != null) {
-            My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode((Object) "") + getIntent().getStringExtra(Api_RvcS_Utils.xorDecode((Object) "")));
-            if (Api_RvcS_Utils.xorDecode((Object) "").equals(getIntent().getStringExtra(Profile_RvcS_Update.xorDecode((Object) "")))) {
+            My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode("") + getIntent().getStringExtra(Api_RvcS_Utils.xorDecode("")));
+            if (Api_RvcS_Utils.xorDecode("").equals(getIntent().getStringExtra(Profile_RvcS_Update.xorDecode("")))) {
                 startCallRequest();
-                getIntent().removeExtra(Profile_RvcS_Update.xorDecode((Object) ""));
+                getIntent().removeExtra(Profile_RvcS_Update.xorDecode(""));
             }
         }
     }
@@ -100,7 +100,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void onCallClicked(View view) {
         FirstTimeLaunch launch = new FirstTimeLaunch(My_SelectCallActivity.this);
-        My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode((Object) "") + launch.isFirstTimeLaunch());
+        My_LogUtils.logDebug(logTag, Profile_RvcS_Update.xorDecode("") + launch.isFirstTimeLaunch());
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ONE_TIME_POPUP)) {
             showStartDialog(0);
         } else if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
@@ -112,7 +112,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void onVipClicked(View view) {
         FirstTimeLaunch launch = new FirstTimeLaunch(My_SelectCallActivity.this);
-        My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode((Object) "") + launch.isFirstTimeLaunch());
+        My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode("") + launch.isFirstTimeLaunch());
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ONE_TIME_POPUP)) {
             showStartDialog(1);
         } else if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
@@ -138,7 +138,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
 
     private void showFacebookInterstitial(int i) {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+            if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode(""))) {
                 com.facebook.ads.InterstitialAd interstitialAd = My_FacebookAds.getInterstitialAd(My_SelectCallActivity.this);
                 if (interstitialAd != null) {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this, i)).build());
@@ -165,7 +165,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial(int i) {
-        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode((Object) ""))) {
+        if (Preference.getAdStatus().equals(Profile_RvcS_Update.xorDecode(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 InterstitialAd mGInterstitialAd = My_GoogleAds.getInterstitialAd(My_SelectCallActivity.this);
                 if (mGInterstitialAd != null) {
@@ -208,7 +208,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
                 return;
             }
         } catch (Exception e) {
-            My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(logTag, Api_RvcS_Utils.xorDecode("") + e.getMessage());
         }
     }
 

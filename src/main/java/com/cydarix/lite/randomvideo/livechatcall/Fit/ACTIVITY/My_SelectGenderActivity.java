@@ -129,7 +129,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
         startMatchImage = this.findViewById(R.id.id_img_start_match);
         ImageView crownImage = this.findViewById(R.id.img_crown);
         Glide.with(this).load(R.raw.crown).into(crownImage);
-        My_AppPreference.getInstance().putString(My_Constants.SELECTED_GENDER_VC, Join_RvcS_Call.xorDecode((Object) ""));
+        My_AppPreference.getInstance().putString(My_Constants.SELECTED_GENDER_VC, Join_RvcS_Call.xorDecode(""));
         this.maleImage.setOnClickListener(this::onMaleClick);
         this.allImage.setOnClickListener(this::onAllClick);
         this.femaleImage.setOnClickListener(this::onFemaleClick);
@@ -146,7 +146,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
     private void onAllClick(View view) {
         this.selectedGender = "";
-        My_AppPreference.getInstance().putString(My_Constants.SELECTED_GENDER_VC, Join_RvcS_Call.xorDecode((Object) ""));
+        My_AppPreference.getInstance().putString(My_Constants.SELECTED_GENDER_VC, Join_RvcS_Call.xorDecode(""));
         allSelectedImage.setVisibility(View.VISIBLE);
         maleSelectedImage.setVisibility(View.GONE);
         femaleSelectedImage.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
                     finish();
                 } else {
                     Intent intent = new Intent(this, Home_RvcS_Screen.class);
-                    intent.putExtra(Join_RvcS_Call.xorDecode((Object) ""), "");
+                    intent.putExtra(Join_RvcS_Call.xorDecode(""), "");
                     this.startActivity(intent);
                     finish();
                 }
@@ -197,7 +197,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
     private void showInterstitialAd() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdNetwork().equals(Join_RvcS_Call.xorDecode((Object) ""))) {
+            if (Preference.getAdNetwork().equals(Join_RvcS_Call.xorDecode(""))) {
                 InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
                     InterstitialAdListener adListener = new FacebookAdListener2(this);
@@ -224,7 +224,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
     public void bindBillingService() {
         try {
             this.serviceConnection = new BillingServiceConnection(this);
-            Intent intent = new Intent(Join_RvcS_Call.xorDecode((Object) ""));
+            Intent intent = new Intent(Join_RvcS_Call.xorDecode(""));
             intent.setPackage(AsyncPlayer.xorDecode(""));
             this.bindService(intent, this.serviceConnection, BIND_AUTO_CREATE);
         } catch (Exception e) {
@@ -237,10 +237,10 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
         if (this.billingService != null) {
             try {
                 Bundle buyIntentBundle = billingService.getBuyIntent(3, getPackageName(),
-                        sku, Join_RvcS_Call.xorDecode((Object) ""),
+                        sku, Join_RvcS_Call.xorDecode(""),
                         AsyncPlayer.xorDecode(""));
                 PendingIntent pendingIntent =
-                        buyIntentBundle.getParcelable(Join_RvcS_Call.xorDecode((Object) ""));
+                        buyIntentBundle.getParcelable(Join_RvcS_Call.xorDecode(""));
                 this.startIntentSenderForResult(pendingIntent.getIntentSender(), 1003,
                         new Intent(), 0, 0, 0);
             } catch (RemoteException | IntentSender.SendIntentException e) {
@@ -309,7 +309,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
                 Preference.setPremium(true);
                 ImageView doneImage = this.congratsDialog.findViewById(R.id.img_done);
                 ImageView close = this.congratsDialog.findViewById(R.id.img_close);
-                FlurryAgent.logEvent(Join_RvcS_Call.xorDecode((Object) ""));
+                FlurryAgent.logEvent(Join_RvcS_Call.xorDecode(""));
                 doneImage.setOnClickListener(this::onContinueClick);
             }
         } catch (Exception e) {

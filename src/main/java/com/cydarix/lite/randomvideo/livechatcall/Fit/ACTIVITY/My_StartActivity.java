@@ -43,7 +43,7 @@ public final class My_StartActivity extends AppCompatActivity {
             My_AppPreference.getInstance().putBoolean(My_Constants.FIRST_INSTALL, false);
         }
 
-        if (My_AppPreference.getInstance().getString(My_Constants.NEW_APP).equals(MemberBean.decodeScrambled((Object) ""))){
+        if (My_AppPreference.getInstance().getString(My_Constants.NEW_APP).equals(MemberBean.decodeScrambled(""))){
             startActivity(new Intent(this, SelectFreeOrPremiumActivity.class));
         } else {
             if (Preference.getUserId().equals("")) {
@@ -130,7 +130,7 @@ public final class My_StartActivity extends AppCompatActivity {
             if (termsCheckBox.isChecked()) {
                 loadFacebookInterstitial();
             } else {
-                Toast.makeText(this, MemberBean.decodeScrambled((Object) ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, MemberBean.decodeScrambled(""), Toast.LENGTH_SHORT).show();
             }
         } else if (termsCheckBox.isChecked()) {
             routeToNextScreen();

@@ -51,7 +51,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
         findViewById(R.id.id_img_storage).setOnClickListener(view -> onStorageClicked(view));
         // Runtime permissions exist only from API 23; older versions are granted at install
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, BuyCoi_RvcS_nModel.decodeString((Object) "")) != -1) {
+            if (ContextCompat.checkSelfPermission(this, BuyCoi_RvcS_nModel.decodeString("")) != -1) {
                 continueEnableImage.setVisibility(View.VISIBLE);
                 tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -68,7 +68,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
 
     private void loadFacebookAd() {
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
-            if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+            if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString(""))) {
                 InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(new StorageFacebookAdListener(this)).build());
@@ -137,7 +137,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     }
 
     private void showGoogleInterstitial() {
-        if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString((Object) ""))) {
+        if (Preference.getAdStatus().equals(BuyCoi_RvcS_nModel.decodeString(""))) {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd ad = My_GoogleAds.getInterstitialAd(this);
                 if (ad != null) {

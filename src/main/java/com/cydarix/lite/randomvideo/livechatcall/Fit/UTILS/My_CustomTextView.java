@@ -14,17 +14,17 @@ public final class My_CustomTextView extends AppCompatTextView {
 
     public My_CustomTextView(Context context) {
         super(context);
-        super.setTypeface(Typeface.createFromAsset(context.getAssets(), JoinRen_RvcS_domCall.xorDecode((Object) "")));
+        super.setTypeface(Typeface.createFromAsset(context.getAssets(), JoinRen_RvcS_domCall.xorDecode("")));
     }
 
     public My_CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setTypeface(Typeface.createFromAsset(context.getAssets(), JoinRen_RvcS_domCall.xorDecode((Object) "")));
+        super.setTypeface(Typeface.createFromAsset(context.getAssets(), JoinRen_RvcS_domCall.xorDecode("")));
     }
 
     public My_CustomTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        super.setTypeface(Typeface.createFromAsset(context.getAssets(), Profile_RvcS_Update.xorDecode((Object) "")));
+        super.setTypeface(Typeface.createFromAsset(context.getAssets(), Profile_RvcS_Update.xorDecode("")));
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class My_FacebookAds {
                 adLoadDialog_vc.show();
             }
         } catch (Error | Exception e) {
-            My_LogUtils.logDebug(TAG, Disconnect_RvcS_VideoCall.decode((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(TAG, Disconnect_RvcS_VideoCall.decode("") + e.getMessage());
         }
 
     }
@@ -160,7 +160,7 @@ public final class My_FacebookAds {
                 adLoadDialog_vc.dismiss();
             }
         } catch (Exception | Error e) {
-            My_LogUtils.logDebug(TAG, MemberBean.decodeScrambled((Object) "") + e.getMessage());
+            My_LogUtils.logDebug(TAG, MemberBean.decodeScrambled("") + e.getMessage());
         }
     }
 

@@ -122,11 +122,11 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     public static void launch(Activity activity, boolean isVideoCall, boolean isAudioOnly, String roomId, int callType, String extraInfo) {
         Intent intent = new Intent(activity, ChatSingleActivity.class);
-        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), isVideoCall);
-        intent.putExtra(MemberBean.decodeScrambled((Object) ""), isAudioOnly);
-        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), roomId);
-        intent.putExtra(MemberBean.decodeScrambled((Object) ""), callType);
-        intent.putExtra(GetBu_RvcS_yCoin.decode((Object) ""), extraInfo);
+        intent.putExtra(GetBu_RvcS_yCoin.decode(""), isVideoCall);
+        intent.putExtra(MemberBean.decodeScrambled(""), isAudioOnly);
+        intent.putExtra(GetBu_RvcS_yCoin.decode(""), roomId);
+        intent.putExtra(MemberBean.decodeScrambled(""), callType);
+        intent.putExtra(GetBu_RvcS_yCoin.decode(""), extraInfo);
         activity.startActivity(intent);
     }
 
@@ -151,7 +151,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private void initSocket() {
         try {
             IO.Options options = new IO.Options();
-            options.transports = new String[]{GetBu_RvcS_yCoin.decode((Object) "")};
+            options.transports = new String[]{GetBu_RvcS_yCoin.decode("")};
             this.apiClient = Application_RvcS_.getSocket();
         } catch (Exception e) {
         }
@@ -193,8 +193,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Log.i("", GetBu_RvcS_yCoin.decode((Object) "") + permissions[i] + MemberBean.decodeScrambled((Object) "")
-                    + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? GetBu_RvcS_yCoin.decode((Object) "") : MemberBean.decodeScrambled((Object) "")));
+            Log.i("", GetBu_RvcS_yCoin.decode("") + permissions[i] + MemberBean.decodeScrambled("")
+                    + (grantResults[i] == PackageManager.PERMISSION_GRANTED ? GetBu_RvcS_yCoin.decode("") : MemberBean.decodeScrambled("")));
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 finish();
                 return;
@@ -226,11 +226,11 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     private void readIntentExtras() {
         Intent intent = getIntent();
-        isVideoCall = intent.getBooleanExtra(MemberBean.decodeScrambled((Object) ""), false);
-        isAudioOnly = intent.getBooleanExtra(GetBu_RvcS_yCoin.decode((Object) ""), false);
-        roomId = intent.getStringExtra(MemberBean.decodeScrambled((Object) ""));
-        callType = intent.getIntExtra(GetBu_RvcS_yCoin.decode((Object) ""), 0);
-        extraInfo = intent.getStringExtra(MemberBean.decodeScrambled((Object) ""));
+        isVideoCall = intent.getBooleanExtra(MemberBean.decodeScrambled(""), false);
+        isAudioOnly = intent.getBooleanExtra(GetBu_RvcS_yCoin.decode(""), false);
+        roomId = intent.getStringExtra(MemberBean.decodeScrambled(""));
+        callType = intent.getIntExtra(GetBu_RvcS_yCoin.decode(""), 0);
+        extraInfo = intent.getStringExtra(MemberBean.decodeScrambled(""));
 
         ChatSingleFragment fragment = new ChatSingleFragment();
         replaceFragment(fragment, isVideoCall, isAudioOnly, roomId, callType, extraInfo);
@@ -367,8 +367,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private void emitUserInfo() {
         JSONObject data = new JSONObject();
         try {
-            data.put(GetBu_RvcS_yCoin.decode((Object) ""), Preference.getUserId());
-            apiClient.emit(GetBu_RvcS_yCoin.decode((Object) ""), data);
+            data.put(GetBu_RvcS_yCoin.decode(""), Preference.getUserId());
+            apiClient.emit(GetBu_RvcS_yCoin.decode(""), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -397,7 +397,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
                 final TextView displayText = purchase_dialog_RvcS__MF.findViewById(R.id.text_dis);
                 final Button btnCancel = purchase_dialog_RvcS__MF.findViewById(R.id.btnCancel);
                 final Button btnOk = purchase_dialog_RvcS__MF.findViewById(R.id.btnBuy);
-                displayText.setText(GetBu_RvcS_yCoin.decode((Object) ""));
+                displayText.setText(GetBu_RvcS_yCoin.decode(""));
 
                 btnOk.setOnClickListener(new BuyRechargeListener(this));
 
@@ -437,8 +437,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
                 final TextView displayText = purchase_dialog_RvcS__F.findViewById(R.id.text_dis);
                 final Button btnCancel = purchase_dialog_RvcS__F.findViewById(R.id.btnCancel);
                 final Button btnOk = purchase_dialog_RvcS__F.findViewById(R.id.btnBuy);
-                String message = String.format(GetBu_RvcS_yCoin.decode((Object) ""), R.drawable.filter_geder__irvn_price);
-                displayText.setText(Html.fromHtml(String.format(MemberBean.decodeScrambled((Object) ""), message + GetBu_RvcS_yCoin.decode((Object) "") + Preference.getFilterPriceText() + MemberBean.decodeScrambled((Object) "")), new HtmlImageGetter(this), null));
+                String message = String.format(GetBu_RvcS_yCoin.decode(""), R.drawable.filter_geder__irvn_price);
+                displayText.setText(Html.fromHtml(String.format(MemberBean.decodeScrambled(""), message + GetBu_RvcS_yCoin.decode("") + Preference.getFilterPriceText() + MemberBean.decodeScrambled("")), new HtmlImageGetter(this), null));
 
                 btnOk.setOnClickListener(new BuyPurchaseListener(this));
 
@@ -460,11 +460,11 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private void replaceFragment(Fragment fragment, boolean isVideoCall, boolean isAudioOnly,
                                  String roomId, int callType, String extraInfo) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(GetBu_RvcS_yCoin.decode((Object) ""), isVideoCall);
-        bundle.putBoolean(MemberBean.decodeScrambled((Object) ""), isAudioOnly);
-        bundle.putString(GetBu_RvcS_yCoin.decode((Object) ""), roomId);
-        bundle.putInt(MemberBean.decodeScrambled((Object) ""), callType);
-        bundle.putString(GetBu_RvcS_yCoin.decode((Object) ""), extraInfo);
+        bundle.putBoolean(GetBu_RvcS_yCoin.decode(""), isVideoCall);
+        bundle.putBoolean(MemberBean.decodeScrambled(""), isAudioOnly);
+        bundle.putString(GetBu_RvcS_yCoin.decode(""), roomId);
+        bundle.putInt(MemberBean.decodeScrambled(""), callType);
+        bundle.putString(GetBu_RvcS_yCoin.decode(""), extraInfo);
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.wr_container, fragment).commit();
     }
