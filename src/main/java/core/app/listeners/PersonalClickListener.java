@@ -13,6 +13,6 @@ public final class PersonalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        home.setHomeTabSelected();
+        home.selectPersonalTab();
     }
 }

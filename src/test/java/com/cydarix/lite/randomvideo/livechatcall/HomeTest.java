@@ -146,9 +146,9 @@ public class HomeTest {
 
         Home_RvcS_Screen home = home();
 
-        assertEquals("Lia", home.tvAge.getText().toString());
-        assertEquals(Preference.getAgeGender(), home.tvUserName.getText().toString());
-        assertTrue(home.tvUserName.getText().toString().endsWith(", female"));
+        assertEquals("Lia", home.tvName.getText().toString());
+        assertEquals(Preference.getAgeGender(), home.tvAgeGender.getText().toString());
+        assertTrue(home.tvAgeGender.getText().toString().endsWith(", female"));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         waitFor(() -> home.ivIcon1.getDrawable() != null);
     }

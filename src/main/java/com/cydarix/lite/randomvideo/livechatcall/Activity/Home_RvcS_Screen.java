@@ -111,27 +111,27 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     };
     public static String channelId = "";
 
-    public RelativeLayout rlCenter;
+    public RelativeLayout rlFaq;
     private Came_RvcS_raView cameraView;
     public Runnable pendingRunnable;
     private boolean isStarted;
     public Runnable exitRunnable;
     private TextView tvNoHost;
-    public RelativeLayout rlLeft;
-    public TextView tvUserName;
+    public RelativeLayout rlTerms;
+    public TextView tvAgeGender;
     private TextView tvIntroText;
-    public RelativeLayout rlBottom;
+    public RelativeLayout rlShare;
     public Runnable introRunnable;
     public TextView txtCallStatus;
     public ArrayList<String> introTexts;
     public LinearLayout layoutIntro;
     public View viewTop;
-    public RelativeLayout rlRight;
-    public RelativeLayout rlTop;
+    public RelativeLayout rlPrivacyPolicy;
+    public RelativeLayout rlGoddessPrice;
     private String statusText;
     public ImageButton butPersonal;
     public ImageButton butMessage;
-    private Socket apiClient;
+    private Socket socket;
     private boolean flagLoaded;
     public TextView tvChannelStatus;
     public AlertDialog exitDialog;
@@ -144,7 +144,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     private String hostInfo;
     public RelativeLayout rlCute;
     public AlertDialog.Builder exitDialogBuilder;
-    public TextView tvAge;
+    public TextView tvName;
     private TextView tvConnecting;
     private FrameLayout rightMenu;
     private Dialog startDialog;
@@ -250,16 +250,16 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         try {
             IO.Options config = new IO.Options();
             config.transports = new String[]{GetRendo_RvcS_mCall.decode("")};
-            apiClient = Application_RvcS_.getSocket();
+            socket = Application_RvcS_.getSocket();
             loadData();
         } catch (Exception e) {
             // connection setup failures are ignored
         }
-        if (apiClient != null) apiClient.on(socketEvent, eventListener);
+        if (socket != null) socket.on(socketEvent, eventListener);
     }
 
     private void loadData() {
-        apiClient.io().on(GetRendo_RvcS_mCall.decode(""), connectListener);
+        socket.io().on(GetRendo_RvcS_mCall.decode(""), connectListener);
     }
 
     private void stopCamera() {
@@ -309,7 +309,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     private void setCameraInstance() {
-        cameraView.setCameraInstance(Came_RvcS_raView.getCameraId(1));
+        cameraView.setCameraInstance(Came_RvcS_raView.getCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
     }
 
     private void fetchUserInfo(boolean isFriend) {
@@ -320,7 +320,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
 
     }
 
-    public void setHomeTabSelected() {
+    public void selectPersonalTab() {
         mainDrawerLayout.openDrawer(Gravity.LEFT);
         butPersonal.setImageResource(R.drawable.ic_home_profile__irvn_selected);
         ivHome.setImageResource(R.drawable.ic_start_match_un_irvn_focus);
@@ -333,7 +333,7 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
             data.put(GetRendo_RvcS_mCall.decode(""), response.getChannel());
             data.put(Respons_RvcS_eData.decrypt(""), response.getHostUId());
             data.put(GetRendo_RvcS_mCall.decode(""), response.getUId());
-            apiClient.emit(GetRendo_RvcS_mCall.decode(""), data);
+            socket.emit(GetRendo_RvcS_mCall.decode(""), data);
         } catch (JSONException e) {
             // event is skipped if it cannot be built
         }
@@ -382,9 +382,9 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (apiClient != null) {
-            apiClient.off(socketEvent, eventListener);
-            apiClient.io().off(GetRendo_RvcS_mCall.decode(""), connectListener);
+        if (socket != null) {
+            socket.off(socketEvent, eventListener);
+            socket.io().off(GetRendo_RvcS_mCall.decode(""), connectListener);
         }
     }
 
@@ -396,14 +396,14 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
     }
 
     public void setupListenersAll() {
-        tvAge.setOnClickListener(new ProfileCardClickListener(this));
+        tvName.setOnClickListener(new ProfileCardClickListener(this));
         viewTop.setOnClickListener(new ProfileCardClickListener(this));
-        rlTop.setOnClickListener(new GoddessPriceClickListener(this));
-        rlCenter.setOnClickListener(new FaqClickListener(this));
+        rlGoddessPrice.setOnClickListener(new GoddessPriceClickListener(this));
+        rlFaq.setOnClickListener(new FaqClickListener(this));
         rlFeedback.setOnClickListener(new FeedbackClickListener(this));
-        rlLeft.setOnClickListener(new TermsClickListener(this));
-        rlRight.setOnClickListener(new PrivacyPolicyClickListener(this));
-        rlBottom.setOnClickListener(new ShareClickListener(this));
+        rlTerms.setOnClickListener(new TermsClickListener(this));
+        rlPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+        rlShare.setOnClickListener(new ShareClickListener(this));
         tvLogout.setOnClickListener(new LogoutClickListener(this));
     }
 
@@ -511,8 +511,8 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         Glide.with(this)
                 .load(Preference.getBaseUrl() + Preference.getProfileImage())
                 .into(ivIcon1);
-        tvAge.setText(Preference.getName());
-        tvUserName.setText(Preference.getAgeGender());
+        tvName.setText(Preference.getName());
+        tvAgeGender.setText(Preference.getAgeGender());
         setCameraInstance();
         if (Preference.getSelectedGender().equals("")) {
             Preference.setMatchFilter("");
@@ -547,15 +547,15 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         viewTop = findViewById(R.id.card_left);
         layoutIntro = findViewById(R.id.text_left);
         ivIcon1 = findViewById(R.id.iv_icon1);
-        rlTop = findViewById(R.id.goddess_price);
-        tvAge = findViewById(R.id.tv_name1);
-        rlCenter = findViewById(R.id.faq);
-        rlBottom = findViewById(R.id.share);
+        rlGoddessPrice = findViewById(R.id.goddess_price);
+        tvName = findViewById(R.id.tv_name1);
+        rlFaq = findViewById(R.id.faq);
+        rlShare = findViewById(R.id.share);
         rlFeedback = findViewById(R.id.feedback);
         tvLogout = findViewById(R.id.logout);
-        tvUserName = findViewById(R.id.tv_age_gender);
-        rlLeft = findViewById(R.id.termsof);
-        rlRight = findViewById(R.id.pp);
+        tvAgeGender = findViewById(R.id.tv_age_gender);
+        rlTerms = findViewById(R.id.termsof);
+        rlPrivacyPolicy = findViewById(R.id.pp);
         tvGender = findViewById(R.id.but_gender);
         rlCute = findViewById(R.id.rl_cute_videos);
         rlCustomerService = findViewById(R.id.rl_customer_service);
@@ -715,11 +715,11 @@ public final class Home_RvcS_Screen extends AppCompatActivity {
         finishAffinity();
     }
 
-    public void postEvent(final String url, final String eventName) {
+    public void postEvent(final String longitude, final String latitude) {
         try {
             Utils_RvcS_.showProgress(this);
             Api_RvcS_Utils.createApi(Preference.getBaseUrl()).getHomeData(
-                    Preference.getEndpoint("getHomeData"), Preference.getUserId(), url, eventName, getPackageName())
+                    Preference.getEndpoint("getHomeData"), Preference.getUserId(), longitude, latitude, getPackageName())
                     .enqueue(new EventCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
