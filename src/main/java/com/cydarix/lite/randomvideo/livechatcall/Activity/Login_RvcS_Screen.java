@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
@@ -80,7 +81,7 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
         try {
             callbackManager.onActivityResult(requestCode, resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 9001) {
+            if (requestCode == RC_SIGN_IN) {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 handleSignInResult(task);
             }
@@ -128,8 +129,8 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
         TermsSpan termsSpan = new TermsSpan(this);
         PrivacySpan privacySpan = new PrivacySpan(this);
         // Clickable ranges inside the R.string.term text
-        spannableString.setSpan(termsSpan, 93, 109, 33);
-        spannableString.setSpan(privacySpan, 114, 128, 33);
+        spannableString.setSpan(termsSpan, 93, 109, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, 114, 128, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.termsText.setText(spannableString);
         this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         this.googleSignInClient = GoogleSignIn.getClient(this,
@@ -144,7 +145,7 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
         if (requestCode != PERMISSION_REQUEST) {
             return;
         }
-        if (grantResults.length < 2 || grantResults[0] != 0 || grantResults[1] != 0) {
+        if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
             finish();
         }
 
@@ -164,10 +165,6 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
                 String id = account.getId();
                 String name = account.getDisplayName();
                 String email = account.getEmail();
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(account.getPhotoUrl());
-                sb.toString();
                 if (id != null && name != null && email != null &&
                         !TextUtils.isEmpty(id) && !TextUtils.isEmpty(name) &&
                         !TextUtils.isEmpty(email) && Utils_RvcS_.isNetworkAvailable(this, true)) {
@@ -182,7 +179,7 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
 
     private void startGoogleSignIn() {
         try {
-            startActivityForResult(this.googleSignInClient.getSignInIntent(), 9001);
+            startActivityForResult(this.googleSignInClient.getSignInIntent(), RC_SIGN_IN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +220,7 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
     }
 
     private boolean checkPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, PERMISSIONS, requestCode);

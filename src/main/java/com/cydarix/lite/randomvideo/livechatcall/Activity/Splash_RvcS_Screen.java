@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,8 +34,7 @@ public final class Splash_RvcS_Screen extends AppCompatActivity {
 
     public void sendEvent() {
         try {
-            Api_RvcS_Event_Utils.createApi(Preference.getEventBaseUrl()).getAnimation(Preference.getEndpoint("getAnimation"), Preference.getEventId()).enqueue(new
-EventCallback(this));
+            Api_RvcS_Event_Utils.createApi(Preference.getEventBaseUrl()).getAnimation(Preference.getEndpoint("getAnimation"), Preference.getEventId()).enqueue(new EventCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ EventCallback(this));
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity__xrvl_splash_screen);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try {
             // Hashes each signing certificate; the result is not used
             PackageManager packageManager = getPackageManager();
