@@ -88,11 +88,11 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
 
         RequestBody requestNickname = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), nickname);
         RequestBody requestBirthdate = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), birthDate);
-        RequestBody requestedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), Preference.getUserId());
+        RequestBody requestUserId = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), Preference.getUserId());
         RequestBody requestpackagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), getPackageName());
         Utils_RvcS_.showProgress(this);
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())
-                .updateProfile(Preference.getEndpoint("updateProfile"), requestedittext, requestNickname, requestBirthdate, requestpackagename)
+                .updateProfile(Preference.getEndpoint("updateProfile"), requestUserId, requestNickname, requestBirthdate, requestpackagename)
                 .enqueue(new UpdateProfileCallback(this));
     }
 
@@ -124,12 +124,12 @@ public final class EditProfile_RvcS_Activity extends AppCompatActivity {
         MultipartBody.Part thumb = MultipartBody.Part.createFormData("", file.getName(), fbody);
         RequestBody requistNickname = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), nickname);
         RequestBody requistBirthdate = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), birthDate);
-        RequestBody requistImagename = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), Preference.getUserId());
-        RequestBody requistedittext = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), getPackageName());
+        RequestBody requistUserId = RequestBody.create(MediaType.parse(Regi_RvcS_ster.unscramble("")), Preference.getUserId());
+        RequestBody requistPackageName = RequestBody.create(MediaType.parse(HelpRe_RvcS_sponse.decode("")), getPackageName());
 
         Utils_RvcS_.showProgress(this);
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())
-                .updateProfileWithImage(Preference.getEndpoint("updateProfileWithImage"), requistImagename, requistNickname, thumb, requistBirthdate, requistedittext)
+                .updateProfileWithImage(Preference.getEndpoint("updateProfileWithImage"), requistUserId, requistNickname, thumb, requistBirthdate, requistPackageName)
                 .enqueue(new UpdateProfileCallback(this));
     }
 
