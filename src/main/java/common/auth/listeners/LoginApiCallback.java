@@ -19,13 +19,13 @@ import retrofit2.Response;
 /** Answer of authenticate: a known user is stored and goes home, an unknown one goes on to registration. */
 public final class LoginApiCallback implements Callback<Authenti_RvcS_cationn> {
     private final Login_RvcS_Screen activity;
-    private final String id;
-    private final String type;
+    private final String googleId;
+    private final String facebookId;
 
-    public LoginApiCallback(Login_RvcS_Screen activity, String id, String type, String name) {
+    public LoginApiCallback(Login_RvcS_Screen activity, String googleId, String facebookId, String name) {
         this.activity = activity;
-        this.id = id;
-        this.type = type;
+        this.googleId = googleId;
+        this.facebookId = facebookId;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LoginApiCallback implements Callback<Authenti_RvcS_cationn> {
         } else {
             // Register reads its extras under one hidden key: it carries the account code it sends back.
             intent = new Intent(activity, Register_RvcS_Screen.class);
-            intent.putExtra("", TextUtils.isEmpty(id) ? type : id);
+            intent.putExtra("", TextUtils.isEmpty(googleId) ? facebookId : googleId);
         }
         activity.startActivity(intent);
         activity.finish();

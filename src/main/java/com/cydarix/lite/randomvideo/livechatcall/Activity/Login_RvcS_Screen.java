@@ -210,10 +210,10 @@ public final class Login_RvcS_Screen extends AppCompatActivity {
 
     }
 
-    public void loginToServer(String id, String type, String name) {
+    public void loginToServer(String googleId, String facebookId, String name) {
         try {
             Utils_RvcS_.showProgress(this);
-            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).authenticate(Preference.getEndpoint("authenticate"), id, type, getPackageName(), sku).enqueue(new LoginApiCallback(this, id, type, name));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).authenticate(Preference.getEndpoint("authenticate"), googleId, facebookId, getPackageName(), sku).enqueue(new LoginApiCallback(this, googleId, facebookId, name));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -242,24 +242,24 @@ public final class Register_RvcS_Screen extends AppCompatActivity {
 
     }
 
-    private void postRegistration(String name, String gender, String imagePath, String birthday, String deviceToken, String gcmToken, String deviceName) {
-        File osVersion = new File(imagePath);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), osVersion);
-        MultipartBody.Part image = MultipartBody.Part.createFormData("", osVersion.getName(), requestBody);
+    private void postRegistration(String gCode, String fCode, String imagePath, String nickname, String deviceToken, String gender, String gcmId) {
+        File imageFile = new File(imagePath);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), imageFile);
+        MultipartBody.Part image = MultipartBody.Part.createFormData("", imageFile.getName(), requestBody);
 
-        RequestBody n = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), name);
-        RequestBody g = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), gender);
-        RequestBody bd = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), birthday);
-        RequestBody dt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), HelpListR_RvcS_esponse.decode(""));
-        RequestBody glt = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), gcmToken);
-        RequestBody oVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), deviceName);
+        RequestBody gCodeBody = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), gCode);
+        RequestBody fCodeBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), fCode);
+        RequestBody nameBody = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), nickname);
+        RequestBody bodBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), HelpListR_RvcS_esponse.decode(""));
+        RequestBody genderBody = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), gender);
+        RequestBody gcmIdBody = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), gcmId);
         RequestBody pName = RequestBody.create(MediaType.parse(MemberBean.decodeScrambled("")), this.getPackageName());
         RequestBody aVersion = RequestBody.create(MediaType.parse(HelpListR_RvcS_esponse.decode("")), extraToken);
 
         Utils_RvcS_.showProgress(this);
 
         Api_RvcS_Utils.createApi(Preference.getBaseUrl())
-                .registerUser(Preference.getEndpoint("registerUser"), n, g, image, bd, dt, glt, oVersion, pName, aVersion)
+                .registerUser(Preference.getEndpoint("registerUser"), gCodeBody, fCodeBody, image, nameBody, bodBody, genderBody, gcmIdBody, pName, aVersion)
                 .enqueue(new Callback<Regi_RvcS_ster>() {
                     @Override
                     public void onResponse(@NonNull Call<Regi_RvcS_ster> call, @NonNull Response<Regi_RvcS_ster> response) {
