@@ -8,10 +8,10 @@ import io.socket.emitter.Emitter;
 
 import org.json.JSONObject;
 
-public final class EventSenderImpl implements Emitter.Listener {
+public final class ConnectingCallEventListener implements Emitter.Listener {
     private final ConnectingActivity activity;
 
-    public EventSenderImpl(ConnectingActivity activity) {
+    public ConnectingCallEventListener(ConnectingActivity activity) {
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import core.app.listeners.BuyClickListener;
 import core.app.listeners.CancelClickListener;
 import core.app.listeners.ConnectCallback;
-import core.app.listeners.EventSenderImpl;
+import core.app.listeners.ConnectingCallEventListener;
 import core.app.listeners.HtmlImageGetter;
 import core.app.listeners.IntroRunnable;
 import core.app.listeners.MatchCallback;
@@ -59,7 +59,7 @@ public final class ConnectingActivity extends AppCompatActivity {
     private Dialog dialog;
     public static String channelId = "";
     public ArrayList<String> introTexts;
-    public String userName = "";
+    public String socketEvent = "";
     private String connectionId;
     private Handler handler;
     private Runnable runnable;
@@ -70,7 +70,7 @@ public final class ConnectingActivity extends AppCompatActivity {
     private String extraId;
     private int randomId;
     private Socket socket;
-    private Emitter.Listener eventSender = new EventSenderImpl(this);
+    private Emitter.Listener eventListener = new ConnectingCallEventListener(this);
 
     private void initViews() {
         handler = new Handler(Looper.getMainLooper());
@@ -88,7 +88,6 @@ public final class ConnectingActivity extends AppCompatActivity {
         profileImage = findViewById(R.id.profile_image);
         txtNoHost = findViewById(R.id.txt_no_host);
         txtConnecting = findViewById(R.id.txt_connecting);
-        txtNoHost = findViewById(R.id.txt_no_host);
         introText = findViewById(R.id.txtIntroText);
         backButton = findViewById(R.id.img_go_back);
         imgBack = findViewById(R.id.imgBack);
@@ -130,7 +129,7 @@ public final class ConnectingActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        socket.on(userName, eventSender);
+        socket.on(socketEvent, eventListener);
     }
 
     private void checkBalanceAndConnect() {

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.listeners.BackClickListener;
+import app.ui.listeners.BackClickListener;
+
 import core.app.listeners.ChannelCallback;
 import core.app.listeners.VideoListCallback;
 import core.app.listeners.VideoListRunnable;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 
 public final class Play_RvcS_VideoList extends AppCompatActivity {
     private static final String TAG = "Play_RvcS_VideoList";
-    private final ArrayList<Base_RvcS_VideoItem> videoItems = new ArrayList();
+    private final ArrayList<Base_RvcS_VideoItem> videoItems = new ArrayList<>();
     public ImageView backButton;
     private String callStatus = "false";
     private RecyclerViewItemPositionGetter itemsPositionGetter;
@@ -133,7 +134,7 @@ public final class Play_RvcS_VideoList extends AppCompatActivity {
         return itemsPositionGetter;
     }
 
-    public static ArrayList getVideoItems(Play_RvcS_VideoList list) {
+    public static ArrayList<Base_RvcS_VideoItem> getVideoItems(Play_RvcS_VideoList list) {
         return list.videoItems;
     }
 }

@@ -41,7 +41,7 @@ public final class Application_RvcS_ extends Application {
     private static Context applicationContext;
     public static Application_RvcS_ applicationRvcS;
 
-    public static String xorValue = JoinRen_RvcS_domCall.xorDecode("").toString();
+    public static String hiddenSocketUrl = JoinRen_RvcS_domCall.xorDecode("");
     public static Socket mSocket;
     public Emitter.Listener connectListener, disconnectListener;
 
@@ -142,7 +142,7 @@ public final class Application_RvcS_ extends Application {
             requestConfig.callFactory = okHttpClient;
             requestConfig.webSocketFactory = okHttpClient;
             // the hidden socket URL is blank here: the rvc.socket.url setting stands in for it
-            mSocket = IO.socket(xorValue.isEmpty() ? BuildConfig.SOCKET_URL : xorValue, requestConfig);
+            mSocket = IO.socket(hiddenSocketUrl.isEmpty() ? BuildConfig.SOCKET_URL : hiddenSocketUrl, requestConfig);
             mSocket.connect();
         } catch (Exception e) {
         }

@@ -47,7 +47,7 @@ public final class GPST_RvcS_racker extends Service implements LocationListener 
             // getting GPS status
             location_RvcS_Manager = (LocationManager) context.getSystemService(Utils.decodeString(""));
             gpsEnabled = location_RvcS_Manager.isProviderEnabled(Respons_RvcS_eData.decrypt(""));
-            boolean networkEnabled = this.networkEnabled = location_RvcS_Manager.isProviderEnabled(Utils.decodeString(""));  // getting network status
+            networkEnabled = location_RvcS_Manager.isProviderEnabled(Utils.decodeString(""));  // getting network status
             if (gpsEnabled || networkEnabled) {
                 trackingEnabled = true;
                 if (this.networkEnabled) {
