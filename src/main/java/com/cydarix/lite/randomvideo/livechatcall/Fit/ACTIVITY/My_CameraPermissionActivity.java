@@ -1,6 +1,7 @@
 package com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +35,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     private ImageView tickImage;
 
     private void onCameraClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(Respons_RvcS_eData.unscramble(""), CAMERA_PERMISSION_REQUEST);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);
@@ -74,7 +75,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
 
     private void openPhoneStatePermission() {
         Intent intent = new Intent(this, My_PhoneStatePermissionActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -89,7 +90,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] strings, @NonNull int[] array) {
         super.onRequestPermissionsResult(requestCode, strings, array);
         if (requestCode == CAMERA_PERMISSION_REQUEST) {
-            if (array.length > 0 && array[0] == 0) {
+            if (array.length > 0 && array[0] == PackageManager.PERMISSION_GRANTED) {
                 continueEnableImage.setVisibility(View.VISIBLE);
                 tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -110,8 +111,8 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
         continueEnableImage = findViewById(R.id.id_img_continue_enable);
         tickImage = findViewById(R.id.id_img_tick);
         findViewById(R.id.id_img_camera).setOnClickListener(view -> onCameraClick(view));
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, Respons_RvcS_eData.unscramble("")) != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Respons_RvcS_eData.unscramble("")) != PackageManager.PERMISSION_DENIED) {
                 continueEnableImage.setVisibility(View.VISIBLE);
                 tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -127,7 +128,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     }
 
     private void onContinueDisabledClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(Profile_RvcS_Update.xorDecode(""), CAMERA_PERMISSION_REQUEST);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);
@@ -175,7 +176,7 @@ public final class My_CameraPermissionActivity extends AppCompatActivity {
     }
 
     public void requestPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(this, permission) == -1) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         } else {
             continueEnableImage.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,7 +43,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     private void onContinueDisabledClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(Api_RvcS_Utils.xorDecode(""), MICRO_PHONE_PERMISSION_REQUEST);
         } else {
             this.continueEnableImage.setVisibility(View.VISIBLE);
@@ -51,7 +52,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     private void onMicroPhoneClick(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(Respons_RvcS_eData.unscramble(""), MICRO_PHONE_PERMISSION_REQUEST);
         } else {
             this.continueEnableImage.setVisibility(View.VISIBLE);
@@ -120,9 +121,8 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
         this.continueEnableImage = (ImageView) findViewById(R.id.id_img_continue_enable);
         this.tickImage = (ImageView) findViewById(R.id.id_img_tick);
         findViewById(R.id.id_img_micro_phone).setOnClickListener(view -> onMicroPhoneClick(view));
-        if (Build.VERSION.SDK_INT >= 23) {
-            // -1 means the permission is denied
-            if (ContextCompat.checkSelfPermission(this, Respons_RvcS_eData.unscramble("")) != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Respons_RvcS_eData.unscramble("")) != PackageManager.PERMISSION_DENIED) {
                 this.continueEnableImage.setVisibility(View.VISIBLE);
                 this.tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -139,7 +139,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
 
     private void openStoragePermission() {
         Intent intent = new Intent(this, My_StoragePermissionActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -162,7 +162,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     }
 
     public void requestPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) == -1) {
+        if (ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{str}, i);
             return;
         }
@@ -174,7 +174,7 @@ public final class My_MicroPhoneActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == MICRO_PHONE_PERMISSION_REQUEST) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 this.continueEnableImage.setVisibility(View.GONE);
                 this.tickImage.setVisibility(View.GONE);
                 return;

@@ -98,7 +98,7 @@ public final class My_NeedPermissionActivity extends AppCompatActivity {
 
     private void openCameraPermission() {
         Intent intent = new Intent(this, My_CameraPermissionActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -198,7 +198,7 @@ public final class My_ProfileActivity extends AppCompatActivity {
         My_AppPreference.getInstance().putString(My_Constants.NAME_VC, this.nameEditText.getText().toString());
         Preference.setSelectedGender(My_AppPreference.getInstance().getString(My_Constants.SELECTED_GENDER_VC));
         Intent intent = new Intent(this, My_NeedPermissionActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -2,11 +2,13 @@ package com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -196,8 +198,8 @@ public final class My_SelectCallActivity extends AppCompatActivity {
                 }
                 this.startDialog = new Dialog(My_SelectCallActivity.this);
                 this.startDialog.setCancelable(false);
-                this.startDialog.requestWindowFeature(1);
-                this.startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.startDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                this.startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.startDialog.setContentView(R.layout.dialog_start);
                 Dialog dialog = this.startDialog;
                 dialog.show();

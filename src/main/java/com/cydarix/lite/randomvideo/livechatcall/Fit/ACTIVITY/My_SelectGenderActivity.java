@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -301,7 +302,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
 
                 this.congratsDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
                 this.congratsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                this.congratsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.congratsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.congratsDialog.setContentView(R.layout.dialog_congrats);
                 this.congratsDialog.setCancelable(false);
                 this.congratsDialog.show();

@@ -101,7 +101,7 @@ public final class My_StartActivity extends AppCompatActivity {
     // A second back press within two seconds closes the app
     @Override
     public void onBackPressed() {
-        if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+        if (lastBackPressTime + EXIT_DELAY_MILLIS > System.currentTimeMillis()) {
             finishAffinity();
             return;
         }

@@ -1,6 +1,7 @@
 package com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +35,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     private ImageView tickImage;
 
     private void onStorageClicked(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(AsyncPlayer.xorDecode(""), REQUEST_STORAGE_PERMISSION);
             return;
         }
@@ -50,8 +51,8 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
         tickImage = (ImageView) findViewById(R.id.id_img_tick);
         findViewById(R.id.id_img_storage).setOnClickListener(view -> onStorageClicked(view));
         // Runtime permissions exist only from API 23; older versions are granted at install
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, BuyCoi_RvcS_nModel.decodeString("")) != -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, BuyCoi_RvcS_nModel.decodeString("")) != PackageManager.PERMISSION_DENIED) {
                 continueEnableImage.setVisibility(View.VISIBLE);
                 tickImage.setVisibility(View.VISIBLE);
             } else {
@@ -102,7 +103,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
 
     private void openMainScreen() {
         Intent intent = new Intent(this, My_MainActivity.class);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 
@@ -117,7 +118,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(i, strArr, grantResults);
         if (i == REQUEST_STORAGE_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 continueEnableImage.setVisibility(View.VISIBLE);
                 tickImage.setVisibility(View.VISIBLE);
                 return;
@@ -128,7 +129,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     }
 
     private void onContinueDisabledClicked(View view) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission(AsyncPlayer.xorDecode(""), REQUEST_STORAGE_PERMISSION);
             return;
         }
@@ -176,7 +177,7 @@ public final class My_StoragePermissionActivity extends AppCompatActivity {
     }
 
     public void requestPermission(String str, int i) {
-        if (ContextCompat.checkSelfPermission(this, str) == -1) {
+        if (ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{str}, i);
             return;
         }

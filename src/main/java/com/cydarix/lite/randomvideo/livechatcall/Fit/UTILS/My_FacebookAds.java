@@ -3,11 +3,13 @@ package com.cydarix.lite.randomvideo.livechatcall.Fit.UTILS;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -129,8 +131,8 @@ public final class My_FacebookAds {
                     adLoadDialog_vc.dismiss();
                 }
                 adLoadDialog_vc = new Dialog(activity);
-                adLoadDialog_vc.requestWindowFeature(1);
-                adLoadDialog_vc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                adLoadDialog_vc.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                adLoadDialog_vc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 adLoadDialog_vc.setContentView(R.layout.dialog_ad_load);
                 adLoadDialog_vc.setCancelable(false);
                 adLoadDialog_vc.show();
