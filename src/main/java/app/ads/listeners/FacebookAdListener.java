@@ -10,7 +10,7 @@ public final class FacebookAdListener extends AbstractAdListener {
     private final Runnable next;
 
     public FacebookAdListener(My_SelectAgeActivity activity) {
-        next = () -> My_SelectAgeActivity.openOwnerStatic(activity);
+        next = () -> My_SelectAgeActivity.openSelectBodyTypeStatic(activity);
     }
 
     public FacebookAdListener(My_SelectBodyTypeActivity activity) {

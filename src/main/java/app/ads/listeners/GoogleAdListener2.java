@@ -13,6 +13,6 @@ public final class GoogleAdListener2 extends AdListener {
 
     @Override
     public void onAdClosed() {
-        My_SelectAgeActivity.openOwnerStatic(activity);
+        My_SelectAgeActivity.openSelectBodyTypeStatic(activity);
     }
 }

@@ -26,16 +26,16 @@ public final class PermissionListener implements IViewCallback {
     }
 
     @Override
-    public void onRemoteStreamAdded(MediaStream stream, String strInfo) {
+    public void onRemoteStreamAdded(MediaStream stream, String userId) {
         if (!ChatSingleActivity.isVideoCallOf(activity) || stream.videoTracks.isEmpty()) return;
-        boolean local = Preference.getUserId().equals(strInfo);
+        boolean local = Preference.getUserId().equals(userId);
         ProxyVideoSink sink = local ? ChatSingleActivity.getLocalSink(activity) : ChatSingleActivity.getRemoteSink(activity);
         stream.videoTracks.get(0).addSink(sink);
-        if (!local) ChatSingleActivity.setMutedOf(activity, false);
+        if (!local) ChatSingleActivity.setSwappedFeedsOf(activity, false);
     }
 
     @Override
-    public void onRemoteStreamRemoved(MediaStream stream, String stateText) {
+    public void onRemoteStreamRemoved(MediaStream stream, String peerId) {
         activity.closeActivity();
     }
 }

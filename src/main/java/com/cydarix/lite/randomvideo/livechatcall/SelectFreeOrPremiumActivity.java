@@ -49,7 +49,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
 
                         My_FacebookAds.showAdLoadDialog(this);
                         Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(() -> showLoadedFacebookInterstitial(interstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
+                        handler.postDelayed(() -> showLoadedGoogleInterstitial(interstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
 
                     } else {
                         openNextScreen();
@@ -68,7 +68,7 @@ public final class SelectFreeOrPremiumActivity extends AppCompatActivity {
         }
     }
 
-    private static void showLoadedFacebookInterstitial(final InterstitialAd interstitialAd) {
+    private static void showLoadedGoogleInterstitial(final InterstitialAd interstitialAd) {
 
         My_FacebookAds.dismissAdLoadDialog();
         Preference.setPlanType("");

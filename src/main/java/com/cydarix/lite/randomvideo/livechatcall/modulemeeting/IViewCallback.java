@@ -4,6 +4,6 @@ import org.webrtc.MediaStream;
 
 public interface IViewCallback {
     void onMessage(String message);
-    void onRemoteStreamAdded(MediaStream stream, String strInfo);
-    void onRemoteStreamRemoved(MediaStream stream, String stateText);
+    void onRemoteStreamAdded(MediaStream stream, String userId);
+    void onRemoteStreamRemoved(MediaStream stream, String peerId);
 }

@@ -34,10 +34,10 @@ import com.flurry.android.FlurryAgent;
 
 public final class My_MainActivity extends AppCompatActivity  {
 
-    private com.facebook.ads.NativeAdLayout B_main;
-    private LinearLayout S_main, M_main;
+    private NativeAdLayout nativeBannerAdContainer;
+    private LinearLayout bottomBanner, banner;
 
-    private static String s_main = "";
+    private static String logTag = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,9 +47,9 @@ public final class My_MainActivity extends AppCompatActivity  {
     }
 
     private void initViewsAndAds() {
-        S_main = findViewById(R.id.id_bbanner);
-        M_main = findViewById(R.id.id_banner);
-        B_main = findViewById(R.id.id_native_banner_ad_container);
+        bottomBanner = findViewById(R.id.id_bbanner);
+        banner = findViewById(R.id.id_banner);
+        nativeBannerAdContainer = findViewById(R.id.id_native_banner_ad_container);
         if (My_AppPreference.getInstance().getBoolean(My_Constants.ADS_VC)) {
             FrameLayout frameLayout = findViewById(R.id.id_ad_place_holder);
             My_FacebookAds.loadNativeAds(this, frameLayout);
@@ -87,15 +87,15 @@ public final class My_MainActivity extends AppCompatActivity  {
     }
 
     private void loadNativeBannerAd() {
-        My_FacebookAds.loadNativeBannerAd(this, B_main, S_main, M_main);
+        My_FacebookAds.loadNativeBannerAd(this, nativeBannerAdContainer, bottomBanner, banner);
     }
 
     private void openStoreListing(View view) {
         try {
             startActivity(new Intent(BuyCoi_RvcS_nModel.decodeString(""),
                     Uri.parse("" + VideoProfile.decodeText("") + getPackageName())));
-        } catch (android.content.ActivityNotFoundException ex) {
-            My_LogUtils.logDebug(s_main, BuyCoi_RvcS_nModel.decodeString("") + ex.getMessage());
+        } catch (ActivityNotFoundException ex) {
+            My_LogUtils.logDebug(logTag, BuyCoi_RvcS_nModel.decodeString("") + ex.getMessage());
             startActivity(new Intent(VideoProfile.decodeText(""),
                     Uri.parse("" + BuyCoi_RvcS_nModel.decodeString("") + getPackageName())));
         }
@@ -180,15 +180,15 @@ public final class My_MainActivity extends AppCompatActivity  {
     private void rateApp(View view) {
         try {
             startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString("")));
-        } catch (android.content.ActivityNotFoundException ex) {
-            My_LogUtils.logDebug(s_main, VideoProfile.decodeText("") + ex.getMessage());
+        } catch (ActivityNotFoundException ex) {
+            My_LogUtils.logDebug(logTag, VideoProfile.decodeText("") + ex.getMessage());
             startActivity(buildMarketIntent(BuyCoi_RvcS_nModel.decodeString("")));
         }
 
     }
 
     public static String getLogTag() {
-        return s_main;
+        return logTag;
     }
 
     public static void navigateToGenderSelection(My_MainActivity activity) {

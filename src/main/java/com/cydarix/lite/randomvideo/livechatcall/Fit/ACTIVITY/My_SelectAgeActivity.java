@@ -201,7 +201,7 @@ private void initViews() {
     }
 
 
-    public static void openOwnerStatic(My_SelectAgeActivity activity) {
+    public static void openSelectBodyTypeStatic(My_SelectAgeActivity activity) {
       activity.openSelectBodyType();
     }
 

@@ -58,7 +58,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
         }
     }
 
-    private static void showFacebookAd(InterstitialAd ad) {
+    private static void showGoogleAd(InterstitialAd ad) {
         My_FacebookAds.dismissAdLoadDialog();
         Preference.setAdStatus("");
         ad.show();
@@ -174,7 +174,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
                     mGInterstitialAd.setAdListener(new GoogleInterstitialListener(this, i));
                     if (mGInterstitialAd.isLoaded()) {
                         My_FacebookAds.showAdLoadDialog(My_SelectCallActivity.this);
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> showFacebookAd(mGInterstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> showGoogleAd(mGInterstitialAd), Long.parseLong(getString(R.string.str_show_sce)));
                     } else {
                         openCallScreen(i);
                     }

@@ -57,7 +57,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
     private static final String EMPTY = "";
 
     public Runnable pendingRunnable;
-    private Socket apiClient;
+    private Socket socket;
     private EglBase eglBase;
 
     private SurfaceViewRenderer localRenderer;
@@ -72,7 +72,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     private String roomId;
     private String extraInfo;
-    private boolean isMicOn;
+    private boolean isSwappedFeeds;
 
     private WebRTCManager webRtcManager;
 
@@ -112,8 +112,8 @@ public final class ChatSingleActivity extends AppCompatActivity {
         return activity.remoteSink;
     }
 
-    public static void setMutedOf(ChatSingleActivity activity, boolean muted) {
-        activity.updateVideoLayout(muted);
+    public static void setSwappedFeedsOf(ChatSingleActivity activity, boolean swapped) {
+        activity.updateVideoLayout(swapped);
     }
 
     public static ProxyVideoSink getLocalSink(ChatSingleActivity activity) {
@@ -152,7 +152,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
         try {
             IO.Options options = new IO.Options();
             options.transports = new String[]{GetBu_RvcS_yCoin.decode("")};
-            this.apiClient = Application_RvcS_.getSocket();
+            this.socket = Application_RvcS_.getSocket();
         } catch (Exception e) {
         }
     }
@@ -203,17 +203,17 @@ public final class ChatSingleActivity extends AppCompatActivity {
         webRtcManager.init(getApplicationContext(), eglBase);
     }
 
-    public void requestCallToken(String str1) {
+    public void requestCallToken(String callStatus) {
         try {
-            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).enqueue(new TokenCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), callStatus, getPackageName()).enqueue(new TokenCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestCallStatus(String str1) {
+    public void requestCallStatus(String callStatus) {
         try {
-            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), str1, getPackageName()).enqueue(new StatusCallback(this));
+            Api_RvcS_Utils.createApi(Preference.getBaseUrl()).startVideoCall(Preference.getEndpoint("startVideoCall"), Preference.getUserId(), Preference.getGenderFilter(), callStatus, getPackageName()).enqueue(new StatusCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
             remoteSink = new ProxyVideoSink();
 
             updateVideoLayout(true);
-            localRenderer.setOnClickListener(this::toggleMute);
+            localRenderer.setOnClickListener(this::toggleSwappedFeeds);
         }
 
         if (isAudioOnly) {
@@ -313,13 +313,13 @@ public final class ChatSingleActivity extends AppCompatActivity {
     }
 
     private void updateVideoLayout(boolean showLocalOnRemote) {
-        isMicOn = showLocalOnRemote;
+        isSwappedFeeds = showLocalOnRemote;
         localSink.setTarget(showLocalOnRemote ? remoteRenderer : localRenderer);
         remoteSink.setTarget(showLocalOnRemote ? localRenderer : remoteRenderer);
     }
 
-    private void toggleMute(View v) {
-        updateVideoLayout(!isMicOn);
+    private void toggleSwappedFeeds(View v) {
+        updateVideoLayout(!isSwappedFeeds);
     }
 
     public void setAudioEnabled(boolean isEnable){
@@ -368,7 +368,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
         JSONObject data = new JSONObject();
         try {
             data.put(GetBu_RvcS_yCoin.decode(""), Preference.getUserId());
-            apiClient.emit(GetBu_RvcS_yCoin.decode(""), data);
+            socket.emit(GetBu_RvcS_yCoin.decode(""), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
