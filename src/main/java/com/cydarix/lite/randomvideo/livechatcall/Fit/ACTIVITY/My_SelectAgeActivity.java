@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.listeners.GoogleAdListener2;
+import app.ads.listeners.AgeGoogleAdListener;
 import app.ads.listeners.FacebookAdListener;
 
 import com.facebook.ads.InterstitialAd;
@@ -159,7 +159,7 @@ private void initViews() {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitial = My_GoogleAds.getInterstitialAd(My_SelectAgeActivity.this);
                 if (googleInterstitial != null) {
-                    googleInterstitial.setAdListener(new GoogleAdListener2(this));
+                    googleInterstitial.setAdListener(new AgeGoogleAdListener(this));
                     if (googleInterstitial.isLoaded()) {
                         My_FacebookAds.showAdLoadDialog(this);
 

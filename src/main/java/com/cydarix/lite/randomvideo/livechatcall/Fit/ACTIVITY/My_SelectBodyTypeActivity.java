@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.listeners.BodyTypeGoogleAdListener;
 import app.ads.listeners.FacebookAdListener;
-import app.ads.listeners.GoogleAdListener;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
@@ -170,7 +170,7 @@ public final class My_SelectBodyTypeActivity extends AppCompatActivity {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd googleInterstitialAd = My_GoogleAds.getInterstitialAd(this);
                 if (googleInterstitialAd != null) {
-                    googleInterstitialAd.setAdListener(new GoogleAdListener(this));
+                    googleInterstitialAd.setAdListener(new BodyTypeGoogleAdListener(this));
                     if (googleInterstitialAd.isLoaded()) {
                         My_FacebookAds.showAdLoadDialog(this);
                         new Handler(Looper.getMainLooper()).postDelayed(() -> showGoogleInterstitial(googleInterstitialAd), Long.parseLong(getString(R.string.str_show_sce)));

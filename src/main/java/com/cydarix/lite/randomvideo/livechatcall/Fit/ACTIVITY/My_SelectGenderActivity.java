@@ -38,8 +38,8 @@ import com.cydarix.lite.randomvideo.livechatcall.ResponseClass.Join_RvcS_Call;
 import com.cydarix.lite.randomvideo.livechatcall.modulemeeting.AsyncPlayer;
 
 import common.app.callbacks.BillingServiceConnection;
-import common.app.callbacks.FacebookAdListener2;
-import common.app.callbacks.GoogleAdListener;
+import common.app.callbacks.GenderFacebookAdListener;
+import common.app.callbacks.GenderGoogleAdListener;
 import common.app.callbacks.PurchaseResultTask;
 import common.app.callbacks.UpdateUserCallback;
 
@@ -91,7 +91,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
             if (My_AppPreference.getInstance().getBoolean(My_Constants.SHOW_AD_VC)) {
                 com.google.android.gms.ads.InterstitialAd ad = My_GoogleAds.getInterstitialAd(this);
                 if (ad != null) {
-                    ad.setAdListener(new GoogleAdListener(this));
+                    ad.setAdListener(new GenderGoogleAdListener(this));
                     if (ad.isLoaded()) {
                         My_FacebookAds.showAdLoadDialog(this);
                         (new Handler(Looper.getMainLooper())).postDelayed(() -> {
@@ -201,7 +201,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
             if (Preference.getAdNetwork().equals(Join_RvcS_Call.xorDecode(""))) {
                 InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
-                    InterstitialAdListener adListener = new FacebookAdListener2(this);
+                    InterstitialAdListener adListener = new GenderFacebookAdListener(this);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
                     if (ad.isAdLoaded()) {
                         My_FacebookAds.showAdLoadDialog(this);

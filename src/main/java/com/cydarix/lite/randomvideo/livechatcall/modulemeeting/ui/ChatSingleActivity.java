@@ -29,9 +29,9 @@ import app.chat.listeners.BuyRechargeListener;
 import app.chat.listeners.CancelPurchaseListener;
 import app.chat.listeners.CancelRechargeListener;
 import core.app.listeners.HtmlImageGetter;
-import app.chat.listeners.PermissionListener;
 import app.chat.listeners.StatusCallback;
 import app.chat.listeners.TokenCallback;
+import app.chat.listeners.VideoStreamCallback;
 
 import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Utils;
 import com.cydarix.lite.randomvideo.livechatcall.CommonClass.Application_RvcS_;
@@ -159,7 +159,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
 
     private void initWebRtc() {
         webRtcManager = WebRTCManager.getInstance();
-        webRtcManager.setCallback(new PermissionListener(this));
+        webRtcManager.setCallback(new VideoStreamCallback(this));
 
         if (!PermissionUtil.isNeedRequestPermission(this)) {
             webRtcManager.init(getApplicationContext(), eglBase);

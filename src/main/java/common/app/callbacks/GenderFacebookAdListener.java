@@ -5,10 +5,10 @@ import com.facebook.ads.AbstractAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_SelectGenderActivity;
 
 // Moves the gender choice on once its Facebook interstitial is closed
-public final class FacebookAdListener2 extends AbstractAdListener {
+public final class GenderFacebookAdListener extends AbstractAdListener {
     private final My_SelectGenderActivity activity;
 
-    public FacebookAdListener2(My_SelectGenderActivity activity) {
+    public GenderFacebookAdListener(My_SelectGenderActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import org.webrtc.MediaStream;
  * WebRTCManager's callback: a stream's video goes to the local or remote sink, by whose stream it
  * is; the own picture fills the screen until the partner's arrives.
  */
-public final class PermissionListener implements IViewCallback {
+public final class VideoStreamCallback implements IViewCallback {
     private final ChatSingleActivity activity;
 
-    public PermissionListener(ChatSingleActivity activity) {
+    public VideoStreamCallback(ChatSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Fit.ACTIVITY.My_SelectGenderActivity;
 
 // Moves the gender choice on once its Google interstitial is closed
-public final class GoogleAdListener extends AdListener {
+public final class GenderGoogleAdListener extends AdListener {
     private final My_SelectGenderActivity activity;
 
-    public GoogleAdListener(My_SelectGenderActivity activity) {
+    public GenderGoogleAdListener(My_SelectGenderActivity activity) {
         this.activity = activity;
     }
 
