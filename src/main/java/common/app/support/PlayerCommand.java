@@ -11,7 +11,4 @@ public final class PlayerCommand {
     public boolean looping;
     public int stream;
     public long requestTime;
-
-    public PlayerCommand(Object unused) {
-    }
 }

@@ -56,7 +56,7 @@ public final class AsyncPlayer {
      *                    MediaPlayer.setAudioStreamType(int)})
      */
     public void play(Context context, Uri uri, boolean looping, int stream) {
-        PlayerCommand arg = new PlayerCommand(null);
+        PlayerCommand arg = new PlayerCommand();
         arg.requestTime = SystemClock.uptimeMillis();
         arg.code = MSG_PLAY;
         arg.context = context;
@@ -76,7 +76,7 @@ public final class AsyncPlayer {
     public void stop() {
         synchronized (pendingRequests) {
             if (mState != MSG_STOP) {
-                PlayerCommand arg = new PlayerCommand(null);
+                PlayerCommand arg = new PlayerCommand();
                 arg.requestTime = SystemClock.uptimeMillis();
                 arg.code = MSG_STOP;
                 enqueue(arg);

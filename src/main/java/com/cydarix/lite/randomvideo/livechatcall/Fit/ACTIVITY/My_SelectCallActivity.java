@@ -46,7 +46,7 @@ public final class My_SelectCallActivity extends AppCompatActivity {
     }
 
 
-    @Override // androidx.fragment.app.FragmentActivity
+    @Override
     public void onResume() {
         super.onResume();
         if (getIntent() != null) {
@@ -201,12 +201,11 @@ public final class My_SelectCallActivity extends AppCompatActivity {
                 this.startDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.startDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.startDialog.setContentView(R.layout.dialog_start);
-                Dialog dialog = this.startDialog;
-                dialog.show();
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.txt_start);
-                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.ic_close);
-                imageView.setOnClickListener(new StartDialogClickListener(this, i));
-                imageView2.setOnClickListener(new CloseDialogClickListener(this));
+                this.startDialog.show();
+                ImageView startButton = (ImageView) this.startDialog.findViewById(R.id.txt_start);
+                ImageView closeButton = (ImageView) this.startDialog.findViewById(R.id.ic_close);
+                startButton.setOnClickListener(new StartDialogClickListener(this, i));
+                closeButton.setOnClickListener(new CloseDialogClickListener(this));
                 return;
             }
         } catch (Exception e) {

@@ -23,7 +23,6 @@ import com.flurry.android.FlurryAgent;
 import com.android.vending.billing.IInAppBillingService;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Home_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Activity.Login_RvcS_Screen;
 import com.cydarix.lite.randomvideo.livechatcall.Api.Api_RvcS_Utils;
@@ -201,8 +200,7 @@ public final class My_SelectGenderActivity extends AppCompatActivity {
             if (Preference.getAdNetwork().equals(Join_RvcS_Call.xorDecode(""))) {
                 InterstitialAd ad = My_FacebookAds.getInterstitialAd(this);
                 if (ad != null) {
-                    InterstitialAdListener adListener = new GenderFacebookAdListener(this);
-                    ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
+                    ad.loadAd(ad.buildLoadAdConfig().withAdListener(new GenderFacebookAdListener(this)).build());
                     if (ad.isAdLoaded()) {
                         My_FacebookAds.showAdLoadDialog(this);
                         (new Handler(Looper.getMainLooper())).postDelayed(() -> {

@@ -263,7 +263,7 @@ public final class ChatSingleActivity extends AppCompatActivity {
             } else if (Preference.getCoins() >= Integer.parseInt(Preference.getFilterPrice())) {
                 initWebRtc();
             } else {
-                showRechargeDialog((Activity) this);
+                showRechargeDialog(this);
             }
         } else {
             initWebRtc();
