@@ -3,10 +3,10 @@ package common.app.support;
 import com.cydarix.lite.randomvideo.livechatcall.holders.VideoView_RvcS_Holder;
 import com.cydarix.lite.randomvideo.livechatcall.items.Base_RvcS_VideoItem;
 
-import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
+import com.volokh.danylo.video_player_manager.ui.MediaPlayerWrapper;
 
 /** An enlarged player goes back to its own height when its video stops. */
-public final class PlayerStateListener implements VideoPlayerView.Listener {
+public final class PlayerStateListener implements MediaPlayerWrapper.MainThreadMediaPlayerListener {
     private final VideoView_RvcS_Holder holder;
     private final boolean[] isResized;
 
@@ -16,7 +16,7 @@ public final class PlayerStateListener implements VideoPlayerView.Listener {
     }
 
     @Override
-    public void onVideoStopped() {
+    public void onVideoStoppedMainThread() {
         if (isResized[0]) {
             isResized[0] = false;
             PlayerClickListener.resize(holder, false);

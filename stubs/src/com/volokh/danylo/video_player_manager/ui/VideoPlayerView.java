@@ -13,11 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoPlayerView extends TextureView implements TextureView.SurfaceTextureListener {
-    public interface Listener {
-        void onVideoStopped();
-    }
-
-    private final List<Listener> listeners = new ArrayList<>();
+    private final List<MediaPlayerWrapper.MainThreadMediaPlayerListener> listeners = new ArrayList<>();
     private MediaPlayer player;
 
     public VideoPlayerView(Context context, AttributeSet attrs) {
@@ -25,7 +21,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
         setSurfaceTextureListener(this);
     }
 
-    public void addMediaPlayerListener(Listener listener) {
+    public void addMediaPlayerListener(MediaPlayerWrapper.MainThreadMediaPlayerListener listener) {
         listeners.add(listener);
     }
 
@@ -52,8 +48,8 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
         }
         player.release();
         player = null;
-        for (Listener listener : listeners) {
-            listener.onVideoStopped();
+        for (MediaPlayerWrapper.MainThreadMediaPlayerListener listener : listeners) {
+            listener.onVideoStoppedMainThread();
         }
     }
 
