@@ -86,7 +86,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSupport.backend();
+        backend = StubBackend.start();
         // the signing certificate a device reports for an installed app, which Login digests
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -219,7 +219,7 @@ public class AccountTest {
         assertEquals("Cleo", post.get("name"));
         assertEquals("female", post.get("gender"));
         assertTrue(register.tvBirthday.getText().toString().startsWith("1995"));
-        assertEquals("", post.get("bod")); // the hidden value that the first commit sends there
+        assertEquals("", post.get("bod")); // the hidden value Register sends there, blank here
         assertNotNull(backend.file(post.get("")));
         JsonObject user = backend.user(Preference.getUserId());
         assertEquals("Cleo", user.get("name").getAsString());
@@ -250,7 +250,7 @@ public class AccountTest {
         register.btnConfirm.performClick();
         assertEquals(3, ShadowToast.shownToastCount());
 
-        TestSupport.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(posts, backend.requests("registerUser").size());
         assertNull(shadowOf(register).getNextStartedActivity());
     }
@@ -346,7 +346,7 @@ public class AccountTest {
         coins.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         deliverPurchaseScreenResult(coins);
         Thread.sleep(300);
-        TestSupport.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(posts, backend.requests("purchaseCoin").size());
 
         String sku = coins.mProductList.get(1).getSku();

@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubbackend.StubBackend;
+
 /**
  * The README's start command (mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false): boots
  * the app from its manifest's launcher against the running stub backend, follows the screens it opens by
@@ -33,7 +35,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         try {
-            System.out.println("Stub backend: " + TestSupport.backend().httpUrl);
+            System.out.println("Stub backend: " + StubBackend.start().httpUrl);
         } catch (IllegalStateException e) {
             System.out.println("Stub backend already running: " + System.getProperty("rvc.backend.url", "http://127.0.0.1:8181/"));
         }

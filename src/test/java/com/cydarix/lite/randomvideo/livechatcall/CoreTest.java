@@ -44,7 +44,7 @@ public class CoreTest {
 
     @Before
     public void setUp() {
-        backend = TestSupport.backend();
+        backend = StubBackend.start();
     }
 
     private static Intent nextStarted() {

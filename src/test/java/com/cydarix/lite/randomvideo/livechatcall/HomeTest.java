@@ -1,5 +1,6 @@
 package com.cydarix.lite.randomvideo.livechatcall;
 
+import static com.cydarix.lite.randomvideo.livechatcall.TestSupport.click;
 import static com.cydarix.lite.randomvideo.livechatcall.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,11 +122,6 @@ public class HomeTest {
         partner.on("", args -> atPartner.add(args[0]));
         partner.connect();
         waitFor(() -> partner.connected() && Application_RvcS_.getSocket().connected());
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ends the drawer's slide: nothing draws under Robolectric, so its scroll is computed here. */

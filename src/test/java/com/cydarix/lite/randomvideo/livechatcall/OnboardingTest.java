@@ -1,5 +1,6 @@
 package com.cydarix.lite.randomvideo.livechatcall;
 
+import static com.cydarix.lite.randomvideo.livechatcall.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -263,7 +264,7 @@ public class OnboardingTest {
 
     @Test
     public void femalePurchaseSetByTheTestUpdatesTheSubscriptionAndGoesHome() {
-        StubBackend backend = TestSupport.backend();
+        StubBackend backend = StubBackend.start();
         fromSplash();
         Preference.setUserId("42");
         My_SelectGenderActivity gender = startFemalePurchase(true);
@@ -321,7 +322,7 @@ public class OnboardingTest {
 
     @Test
     public void callChoiceSendsTheCallRequestAndOpensConnectingThenLogin() {
-        StubBackend backend = TestSupport.backend();
+        StubBackend backend = StubBackend.start();
         fromSplash();
         int before = backend.requests("requestVideoCall").size();
         ActivityController<My_SelectCallActivity> controller = openCallChoice();
@@ -374,7 +375,7 @@ public class OnboardingTest {
 
     // The app's start: the splash takes the backend's config and opens the start screen after its delay
     private static My_StartActivity fromSplash() {
-        TestSupport.backend();
+        StubBackend.start();
         Splash_RvcS_Screen splash = Robolectric.setupActivity(Splash_RvcS_Screen.class);
         TestSupport.waitFor(() -> !Preference.getBaseUrl().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -403,11 +404,6 @@ public class OnboardingTest {
 
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static void idle() {

@@ -2,19 +2,19 @@ package com.cydarix.lite.randomvideo.livechatcall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-import stubbackend.StubBackend;
-
-/** Shared test helpers: waiting on the paused main looper, and the stub backend. */
+/** Shared test helpers: clicking a view and waiting on the paused main looper. */
 public final class TestSupport {
     private TestSupport() { }
 
-    /** The stub backend, started once per JVM with the rvc.* settings. */
-    public static StubBackend backend() {
-        return StubBackend.start();
+    /** Clicks the activity's view and runs what the click posted. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
