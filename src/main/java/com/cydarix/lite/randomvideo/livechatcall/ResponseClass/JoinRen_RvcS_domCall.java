@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName;
 public final class JoinRen_RvcS_domCall {
     @SerializedName("message")
     public String message;
-    public void setData(Data1 data) {
+    public void setData(Join_RvcS_Call.Data1 data) {
         this.data = data;
     }
 
     @SerializedName("data")
-    private Data1 data;
+    private Join_RvcS_Call.Data1 data;
     @SerializedName("flag")
     public String flag ;
 
@@ -37,7 +37,7 @@ public final class JoinRen_RvcS_domCall {
         this.message = message;
     }
 
-    public Data1 getData() {
+    public Join_RvcS_Call.Data1 getData() {
         return data;
     }
 
@@ -61,78 +61,5 @@ public final class JoinRen_RvcS_domCall {
             result[j] = (char) (array.charAt(j) ^ 100);
         }
         return new String(result);
-    }
-
-    /**
-     * Gson sets these fields directly, not through the setters; any string key missing from the JSON
-     * stays null.
-     */
-    public static final class Data1 {
-        @SerializedName("name")
-        private String name ;
-        /**
-         * A missing or null "id_u" leaves 0, so 0 cannot be told apart from an absent id.
-         */
-        @SerializedName("id_u")
-        private int idU;
-        @SerializedName("token")
-        public String token ;
-
-        public String getCName() {
-            return cName;
-        }
-
-        public void setCName(String cName) {
-            this.cName = cName;
-        }
-
-        public String getToken() {
-            return token;
-        }
-
-        public void setPImage(String pImage) {
-            this.pImage = pImage;
-        }
-
-        public void setIdU(int idU) {
-            this.idU = idU;
-        }
-
-        @SerializedName("gender")
-        private String gender ;
-        @SerializedName("c_name")
-        private String cName ;
-        @SerializedName("p_image")
-        private String pImage ;
-
-
-
-        public int getIdU() {
-            return idU;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
-        }
-
-        public String getGender() {
-            return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
-        }
-
-        public String getPImage() {
-            return pImage;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }
